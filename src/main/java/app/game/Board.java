@@ -1,0 +1,358 @@
+package app.game;
+
+import Model.BoardSolver;
+import Model.GameState;
+import Model.LevelModel;
+import Model.Tile;
+
+import app.game2.CoverPair;
+import app.game2.PieceTextures;
+import app.game2.SaveManager;
+
+import app.ui.GameHud;
+import app.ui.PieceActor;
+
+import com.badlogic.gdx.math.i;
+
+import java.lang.reflect.Array;
+
+/**
+ * Визуальное поле: создаёт PieceActor и сдвигает их по гравитации.
+ */
+public class Board{
+    /** Размер ячейки в пикселях. */
+    public static float tileWidth = 68;
+    public static float tileHeight = 80;
+
+    public static Board instance;
+    private PieceActor[][] tiles;
+    private LevelModel level;
+
+    public Board() {
+        instance = this;
+    }
+
+
+
+    private void buildGrid(int columns, int rows)
+    {
+        int[] dims = {columns, rows};
+        tiles = (PieceActor[][]) Array.newInstance(PieceActor.class, dims);
+
+        for (int i = 0; i < columns; i++)
+        {
+            for (int j = 0; j < rows; j++)
+            {
+                Tile t = Model.Board.instance.getTile(new com.badlogic.gdx.math.i(i,j));
+                if (t!=null) {
+                    createTile(i, j, t.value);
+                } else {
+                    tiles[i][j] = null;
+                }
+            }
+        }
+    }
+
+
+    private void createTile(int col, int row, int value) {
+        i pos = new i(col * tileWidth, row * tileHeight);
+        PieceActor piece = new PieceActor(PieceTextures.instance.getTexture(value), pos, (int) tileWidth, (int) tileHeight);
+
+        piece.setListener(new PieceActor.SelectListener() {
+            @Override
+            public void onSelect(PieceActor selected) {
+                TileSelector.instance.onTileTouched(selected);
+            }
+        });
+
+        tiles[col][row] = piece;
+    }
+
+    private void settleColumnsDown(int x0, int x1, int y0, int y1) {
+        int y = y0;
+
+        while ( y < y1 )
+        {
+            int current_y = x0;
+            while ( ( current_y < x1 )  && (tiles[current_y][y] != null) )
+            {
+                current_y++;
+            }
+            int x = current_y + 1;
+            while ( x < x1 )
+            {
+                if ( tiles[x][y] != null )
+                {
+                    swapCells(new i(x, y), new i(current_y, y));
+                    while ( (current_y < x1) && (tiles[current_y][y] != null) )
+                    {
+                        current_y++;
+                    }
+                    x = current_y;
+                    continue;
+                }
+                x++;
+            }
+            y++;
+        }
+    }
+
+    private void swapCells(i from, i to) {
+        PieceActor tmp = tiles[(int) from.d][(int) from.e];
+        tiles[(int) from.d][(int) from.e] = tiles[(int) to.d][(int) to.e];
+        tiles[(int) to.d][(int) to.e] = tmp;
+        tiles[(int) to.d][(int) to.e].moveTo(new i(to.d*tileWidth,to.e*tileHeight), 0.2f);
+    }
+
+
+    private void settleColumnsUp(int x0, int x1, int y0, int y1) {
+        int y = y0;
+
+        while ( y < y1 )
+        {
+            int current_y = x1 - 1;
+            while ( ( current_y >= x0 )  && (tiles[current_y][y] != null) )
+            {
+                current_y--;
+            }
+            int x = current_y - 1;
+            while ( x >= x0 )
+            {
+                if ( tiles[x][y] != null )
+                {
+                    swapCells(new i(x, y), new i(current_y, y));
+                    while ( (current_y >= x0) && (tiles[current_y][y] != null) )
+                    {
+                        current_y--;
+                    }
+                    x = current_y;
+                    continue;
+                }
+                x--;
+            }
+            y++;
+        }
+    }
+
+
+    private void settleRowsLeft(int x0, int x1, int y0, int y1) {
+        int x = x0;
+
+        while ( x < x1 )
+        {
+            int current_x = y1 - 1;
+            while ( ( current_x >= y0 ) && (tiles[x][current_x] != null) )
+            {
+                current_x--;
+            }
+            int y = current_x - 1;
+            while ( y >= y0 )
+            {
+                if ( tiles[x][y] != null )
+                {
+                    swapCells(new i(x, y), new i(x, current_x));
+                    while ( (current_x >= y0) && (tiles[x][current_x] != null) )
+                    {
+                        current_x--;
+                    }
+                    y = current_x;
+                    continue;
+                }
+                y--;
+            }
+            x++;
+        }
+
+    }
+
+
+
+    private void settleRowsRight(int x0, int x1, int y0, int y1) {
+        int x = x0;
+
+        while ( x < x1 )
+        {
+            int current_x = y0;
+            while ( ( current_x < y1 ) && ( tiles[x][current_x] != null) )
+            {
+                current_x++;
+            }
+            int y = current_x + 1;
+            while ( y < y1 )
+            {
+                if ( tiles[x][y] != null )
+                {
+                    swapCells(new i(x, y), new i(x, current_x));
+                    while ( (current_x < y1) && (tiles[x][current_x] != null) )
+                    {
+                        current_x++;
+                    }
+                    y = current_x;
+                    continue;
+                }
+                y++;
+            }
+            x++;
+        }
+
+    }
+
+
+
+
+//    ----------------------------------------------------------------------
+//    Вспомогательные методы
+//    ----------------------------------------------------------------------
+
+    public com.badlogic.gdx.math.i gridPosition(PieceActor p) {
+        return new com.badlogic.gdx.math.i(((p.position.d)/tileWidth),(p.position.e)/tileHeight);
+    }
+
+//    ----------------------------------------------------------------------
+//    Загрузка уровней
+//    ----------------------------------------------------------------------
+    public void loadLevelOne()
+    {
+        GameHud.instance.setLevel(1);
+        level = new LevelModel(1);
+        buildGrid(Model.Board.instance.width, Model.Board.instance.height);
+        GameHud.instance.setProgress(level.getProgress());
+        GameHud.instance.setScore(GameState.instance.moves);
+        CoverPair.instance.hideCovers();
+    }
+
+
+
+    public void loadLevel(int levelIndex)
+    {
+        if ( SaveManager.instance.readBoolean("Resume", false) )
+        {
+            level = SaveManager.instance.loadLevel();
+            if (level != null)
+            {
+                BoardSolver.setTiles(Model.Board.instance.tiles);
+                GameState.instance.moves=  LevelModel.instance.spare;
+                GameHud.instance.setScore(GameState.instance.moves);
+            }
+            else
+            {
+                level = new LevelModel(levelIndex);
+            }
+        }
+        else
+        {
+            level = new LevelModel(levelIndex);
+        }
+
+        GameHud.instance.setLevel(level.level);
+        buildGrid(Model.Board.instance.width, Model.Board.instance.height);
+        GameHud.instance.setProgress(level.getProgress());
+        GameHud.instance.setScore(GameState.instance.moves);
+        CoverPair.instance.hideCovers();
+
+
+    }
+
+    public void update(float delta)
+    {
+        if (GameState.instance.isPlaying())
+        {
+            level.tick(delta);
+            GameHud.instance.setProgress(level.getProgress());
+            if (level.timeLeft <= 0)
+            {
+                Game.instance.endGame();
+            }
+        }
+    }
+
+    public void layoutTiles()
+    {
+        for (int i = 0; i < tiles.length; i++) {
+            for (int j = 0; j < tiles[0].length; j++)
+            {
+                if (tiles[i][j]!=null)
+                {
+                    tiles[i][j].d();
+                    tiles[i][j].g();
+                }
+            }
+        }
+    }
+
+    public void removeTile(PieceActor piece)
+    {
+        int col = (int) (piece.position.d/tileWidth);
+        int row = (int) (piece.position.e/tileHeight);
+        tiles[col][row].d();
+        tiles[col][row] = null;
+    }
+
+
+    public void rebuildTiles()
+    {
+        layoutTiles();
+        for (int i = 0; i < Model.Board.instance.width; i++) {
+            for (int j = 0; j < Model.Board.instance.height; j++) {
+                Tile t = Model.Board.instance.getTile(new com.badlogic.gdx.math.i(i,j));
+                if (t != null) {
+                    createTile(i, j, t.value);
+                }
+            }
+        }
+    }
+
+
+    public void settleTiles()
+    {
+
+        int rows = tiles.length;
+        int columns = tiles[0].length;
+
+        // Шаблон уровня задаёт направление сдвига; некоторые делят поле пополам
+        switch (LevelModel.instance.pattern)
+        {
+            case 1:
+                settleColumnsDown(0, rows, 0, columns);
+                break;
+            case 2:
+                settleColumnsUp(0, rows, 0, columns);
+                break;
+            case 3:
+                settleRowsLeft(0, rows, 0, columns);
+                break;
+            case 4:
+                settleRowsRight(0, rows, 0, columns);
+                break;
+            case 5:
+                settleRowsRight(0, rows, 0, columns/2 );
+                settleRowsLeft(0, rows, columns/2, columns );
+                break;
+            case 6:
+                settleRowsLeft(0, rows, 0, columns/2 );
+                settleRowsRight(0, rows, columns/2, columns );
+                break;
+            case 7:
+                settleColumnsDown(0, rows/2, 0, columns );
+                settleColumnsUp(rows/2, rows, 0, columns );
+                break;
+            case 8:
+                settleColumnsUp(0, rows/2, 0, columns );
+                settleColumnsDown(rows/2, rows, 0, columns );
+                break;
+            case 9:
+                settleColumnsDown(0, rows, 0, columns);
+                break;
+            case 10:
+                settleColumnsUp(0, rows, 0, columns);
+                break;
+            case 11:
+                settleRowsLeft(0, rows, 0, columns);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+}

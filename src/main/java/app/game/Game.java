@@ -1,0 +1,267 @@
+package app.game;
+
+import Model.GameState;
+import Model.LevelModel;
+
+import app.game2.CoverPair;
+import app.game2.GameControl;
+import app.game2.SaveManager;
+import app.game2.SoundManager;
+
+import app.ui.GameHud;
+import app.ui.MainMenuScreen;
+import app.ui.MenuScreen;
+import app.ui.RatePromptScreen;
+import app.ui.RatingScreen;
+import app.ui.ResultScreen;
+import app.ui.SettingsScreen;
+
+public class Game {
+
+    public static Game instance;
+
+    private GameState state;
+
+    private MenuScreen hud;
+    private ResultScreen audio;
+    private MainMenuScreen loader;
+    private SettingsScreen music;
+    private RatePromptScreen input;
+
+    public Game()
+    {
+        instance = this;
+
+        new SaveManager("myfile.txt");
+        state = new GameState();
+
+        new SoundManager();
+
+        hud = new MenuScreen();
+        audio = new ResultScreen();
+        loader = new MainMenuScreen();
+        music = new SettingsScreen();
+        new RatingScreen();
+        input = new RatePromptScreen();
+
+        loader.show();
+    }
+
+
+
+
+
+    private void updateScore()
+    {
+        int record = SaveManager.instance.readInt("Best",0);
+        int moves = state.moves;
+        int timeRemaining = (int) LevelModel.instance.timeLeft;
+        int finalScore = 1 * moves + 10*timeRemaining + LevelModel.instance.matchSize*100 + LevelModel.instance.startStep*300;
+        audio.show
+                (
+                        LevelModel.instance.level,
+                        moves,
+                        timeRemaining,
+                        LevelModel.instance.matchSize,
+                        LevelModel.instance.startStep,
+                        0,
+                        finalScore>record
+                );
+        state.moves = finalScore;
+        if (state.moves>record)
+        {
+            SaveManager.instance.writeInt("Best",state.moves);
+        }
+    }
+
+    private void clearScene()
+    {
+        GameStage.instance.clearBoard();
+        TileSelector.instance.clearSelection();
+    }
+
+    private void updateHud()
+    {
+        GameHud.instance.setSlotTwo(LevelModel.instance.matchSize);
+        GameHud.instance.setSlotOne(LevelModel.instance.startStep);
+    }
+
+
+    private void showHint()
+    {
+        SoundManager.instance.playHint();
+        TileSelector.instance.clearSelection();
+        com.badlogic.gdx.math.i[]  cell = LevelModel.instance.findAvailablePair();
+        if (cell != null)
+        {
+            CoverPair.instance.moveCovers(cell[0], cell[1]);
+        }
+    }
+
+
+
+    public void handleBack() {
+        if (state.state == GameState.State.Menu) {
+            // 4 is the Android back key code
+            if ((com.badlogic.gdx.g.d.b(4))) {
+                SoundManager.instance.playPop();
+                input.toggleMenu();
+            }
+        }
+    }
+
+
+
+    public void addScore(int points)
+    {
+        state.moves += points;
+        GameHud.instance.setScore(state.moves);
+    }
+
+
+    public void saveGame()
+    {
+        if (state.state != GameState.State.Menu) {
+            SaveManager.instance.saveLevel();
+        }
+    }
+
+    public void endGame()
+    {
+        SoundManager.instance.playLose();
+
+        state.setState(GameState.State.Menu);
+
+        int currentScore = state.moves;
+        int record = SaveManager.instance.readInt("Best",  0);
+
+        if (currentScore > record)
+        {
+            SaveManager.instance.writeInt("Best", currentScore);
+            record = currentScore;
+        }
+
+        hud.updateScore( state.moves, record );
+
+        GameControl.showMessage("score", record);
+        GameControl.showHint(LevelModel.instance.level);
+        GameControl.scheduleEndTurn(0.5f);
+        GameControl.setEnabled(true);
+
+        SaveManager.instance.clearResume();
+    }
+
+    public void finishLevel()
+    {
+        SoundManager.instance.playWin();
+
+        state.setState(GameState.State.Menu);
+
+        updateScore();
+
+        int currentScore = state.moves;
+        int record = SaveManager.instance.readInt("Best",  0);
+        if (currentScore > record) {
+            SaveManager.instance.writeInt("Best", currentScore);
+            record = currentScore;
+        }
+
+        GameControl.showMessage("score", record);
+        GameControl.showScore(LevelModel.instance.level);
+        GameControl.scheduleEndTurn(0.5f);
+        GameControl.setEnabled(true);
+
+        SaveManager.instance.clearResume();
+    }
+
+
+    public void nextLevel() {
+        clearScene();
+        state.setState(GameState.State.Playing);
+        Board.instance.loadLevel(LevelModel.instance.level + 1);
+        updateHud();
+        GameControl.selectPiece(LevelModel.instance.level);
+        GameControl.setEnabled(false);
+    }
+
+    public void togglePause()
+    {
+        if (state.state == GameState.State.Playing)
+        {
+            state.setState(GameState.State.Pause);
+            music.show();
+            GameControl.setEnabled(true);
+        } else {
+            state.setState(GameState.State.Playing);
+            music.hide();
+            GameControl.setEnabled(false);
+        }
+    }
+
+
+
+    public void restartLevel()
+    {
+        clearScene();
+        state.setState(GameState.State.Playing);
+
+        state.moves = 0;
+        GameHud.instance.setScore( state.moves );
+        Board.instance.loadLevel(1);
+        updateHud();
+        GameControl.selectPiece(LevelModel.instance.level);
+        GameControl.setEnabled(false);
+    }
+
+
+    public void startLevel()
+    {
+        clearScene();
+        state.setState(GameState.State.Playing);
+
+        state.moves = 0;
+        GameHud.instance.setScore( state.moves );
+
+
+        Board.instance.loadLevelOne();
+        updateHud();
+        GameControl.selectPiece(LevelModel.instance.level);
+        GameControl.setEnabled(false);
+    }
+
+    public void useShuffle()
+    {
+        if (state.isPlaying())
+        {
+            if (LevelModel.instance.matchSize >0)
+            {
+                LevelModel.instance.matchSize--;
+                GameHud.instance.setSlotTwo(LevelModel.instance.matchSize);
+                showHint();
+            }
+        }
+    }
+
+    public void useBomb()
+    {
+        if (state.isPlaying())
+        {
+            if (LevelModel.instance.startStep >0)
+            {
+                LevelModel.instance.startStep--;
+                GameHud.instance.setSlotOne(LevelModel.instance.startStep);
+
+                SoundManager.instance.playMakeNew();
+
+                TileSelector.instance.clearSelection();
+                LevelModel.instance.shuffleUntilPlayable();
+                Board.instance.rebuildTiles();
+                CoverPair.instance.hideCovers();
+            }
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,200 @@
+package app.ui;
+
+import app.game.Game;
+import app.game.GameStage;
+import app.game2.Delay;
+import app.game2.SoundManager;
+
+import com.badlogic.gdx.e.a.b.e;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+public class ResultScreen extends Group {
+
+    private e titleLabel;
+    private e scoreValue;
+    private e timeLabel;
+    private e timeValue;
+    private e helpLabel1;
+    private e helpValue1;
+    private e helpLabel2;
+    private e helpValue2;
+    private e totalValue;
+    private e bestHint;
+    private float offset = 40f;
+
+    private Delay.Callback labelUpdate(final int value, final e label,
+                                       final int total, final e totalLabel)
+    {
+        return new Delay.Callback() {
+            @Override
+            public void invoke() {
+                label.a(String.valueOf(value));
+                totalLabel.a(String.valueOf(total));
+            }
+        };
+    }
+
+    private Delay.Callback animateAction(final int level, final int score, final int time,
+                                         final int longMatch, final int simple,
+                                         final int total, final boolean isBest)
+    {
+        return new Delay.Callback() {
+            @Override
+            public void invoke() {
+                animateResult(level, score, time, longMatch, simple, total, isBest);
+            }
+        };
+    }
+
+    private void animateResult(int level, int score, int time,
+                               int longMatch, int simple,
+                               int total, boolean isBest)
+    {
+        titleLabel.a("CẤP ĐỘ "+String.valueOf(level)+" HOÀN TẤT!");
+        scoreValue.a(String.valueOf(score));
+        timeLabel.a("Thời gian x"+String.valueOf(time)+" :");
+        int timeValue = time*10;
+        this.timeValue.a(String.valueOf(timeValue));
+        totalValue.a(String.valueOf(total));
+        int longMatchValue = longMatch*100;
+        helpLabel2.a("Item trợ giúp x"+String.valueOf(longMatch)+":");
+        helpValue2.a(String.valueOf(longMatchValue));
+        helpLabel1.a("Item hoán đổi x"+String.valueOf(simple)+":");
+        helpValue1.a(String.valueOf(simple*300));
+        if (isBest)
+        {
+            bestHint.a(true);
+        }
+        else
+        {
+            bestHint.a(false);
+        }
+
+        int iter = 25;
+        int count = 0;
+        int spacing = score/iter;
+        for (int i = 0; i < iter; i++)
+        {
+            total += spacing;
+            score -= spacing;
+            if (score < iter)
+            {
+                total += score;
+                score = 0;
+            }
+
+            Delay.runAfterDelay(labelUpdate(score, scoreValue, total, totalValue), (count + i)*0.03f);
+        }
+        count += iter;
+        spacing = timeValue/iter;
+        for (int i = 0; i < iter; i++)
+        {
+            total += spacing;
+            timeValue -= spacing;
+            if (timeValue < iter)
+            {
+                total += timeValue;
+                timeValue = 0;
+            }
+
+            Delay.runAfterDelay(labelUpdate(timeValue, this.timeValue, total, totalValue), (count + i)*0.03f);
+        }
+
+        float delay = 0.03f*55;
+        for (int i = 0; i < simple; i++)
+        {
+            total += 300;
+            delay += 0.1f;
+            Delay.runAfterDelay(labelUpdate(0, helpValue1, total, totalValue), delay);
+        }
+        for (int i = 0; i < longMatch; i++)
+        {
+            total += 100;
+            delay += 0.1f;
+            longMatchValue -= 100;
+            Delay.runAfterDelay(labelUpdate(longMatchValue, helpValue2, total, totalValue), delay);
+        }
+    }
+
+    public void close()
+    {
+        GameHud.hideScreen(this);
+    }
+
+    public void show(int level, int score, int timeX,
+                     int longMatchItems, int simpleItems,
+                     int total, boolean isBest)
+    {
+        Delay.runAfterDelay(animateAction(level, score, timeX,
+                longMatchItems, simpleItems, total, isBest), 0.2f);
+        GameHud.showScreen(this);
+    }
+
+    public ResultScreen()
+    {
+        super();
+        GameHud.addBackground(this, new Vector2(-50f, -10f), 1280, 720);
+
+        titleLabel = GameHud.createLabel("CẤP ĐỘ 1 HOÀN TẤT!", 2.0f, 200f + offset, 500f);
+        b(titleLabel);
+
+        e label = GameHud.createLabel("Điểm :", 1.2f, 250f + offset, 400f);
+        b(label);
+
+        scoreValue = GameHud.createLabel("9999", 1.2f, 700f + offset, 400f);
+        b(scoreValue);
+
+        timeLabel = GameHud.createLabel("Điểm thời gian x100 :", 1.2f, 250f + offset, 350f);
+        timeValue = GameHud.createLabel("9999", 1.2f, 700f + offset, 350f);
+
+        b(timeLabel);
+        b(timeValue);
+
+        helpLabel1 = GameHud.createLabel("Điểm trợ giúp 1 x1:", 1.2f, 250f + offset, 300f);
+        helpValue1 = GameHud.createLabel("300", 1.2f, 700f + offset, 300f);
+
+        b(helpLabel1);
+        b(helpValue1);
+
+        helpLabel2 = GameHud.createLabel("Điểm trợ giúp 2 x2:", 1.2f, 250f + offset, 250f);
+        helpValue2 = GameHud.createLabel("200", 1.2f, 700f + offset, 250f);
+
+        b(helpLabel2);
+        b(helpValue2);
+
+        label = GameHud.createLabel("Điểm tổng cộng:", 1.2f, 250f + offset, 200f);
+        totalValue = GameHud.createLabel("0", 1.2f, 700f + offset, 200f);
+        label.a(Color.n_2);
+        totalValue.a(Color.n_2);
+
+        b(label);
+        b(totalValue);
+
+        bestHint = GameHud.createLabel("(Tốt nhất)", 1.0f, 830f + offset, 200f);
+        bestHint.a(Color.i);
+        b(bestHint);
+
+        float width = 297f;
+        float height = 114f;
+
+        Group button = GameHud.createLabeledButton("TIẾP", 1.2f, Color.c, "button.png",
+                400f + offset, 0f,
+                width, height);
+        button.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                SoundManager.instance.playPop();
+                close();
+                Game.instance.nextLevel();
+            }
+        });
+        b(button);
+
+        b(0f, 1000f);
+        GameStage.instance.addUiActor(this);
+    }
+}
