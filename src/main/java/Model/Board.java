@@ -27,7 +27,7 @@ public class Board
         instance = this;
         if((w * h) % 2 != 0)
         {
-            Gdx.app.a("boardModel constructor", "width * height % 2 != 0");
+            Gdx.app.log("boardModel constructor", "width * height % 2 != 0");
         }
         else
         {

@@ -250,7 +250,7 @@ public class BoardSolver
 			}
 
 		}
-		else Gdx.app.a("Algorithm-> CheckValid", "BoardModel first and second is null");
+		else Gdx.app.log("Algorithm-> CheckValid", "BoardModel first and second is null");
 		return points;
 	}
 	
@@ -285,7 +285,7 @@ public class BoardSolver
 			{
 				if(y == rows || isLineEmpty(minX+1, maxX-1, y, true))
 				{
-					if (points == null || t2.position.a(new Vector2(y, minX)) < points[0].a(points[1]))
+					if (points == null || t2.position.dst(new Vector2(y, minX)) < points[0].dst(points[1]))
 					{
 						points = new Vector2[] {t2.position, new Vector2(y, minX), new Vector2(y, maxX), t1.position};
 					}
@@ -330,7 +330,7 @@ public class BoardSolver
 			{
 				if(x == columns || isLineEmpty(minY+1, maxY-1, x, false))
 				{
-					if(points == null || t2.position.a(new Vector2(minY, x)) < points[0].a(points[1]))
+					if(points == null || t2.position.dst(new Vector2(minY, x)) < points[0].dst(points[1]))
 						points = new Vector2[] { t2.position, new Vector2(minY, x), new Vector2(maxY, x), t1.position };
 
 				}

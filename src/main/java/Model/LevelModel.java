@@ -2,7 +2,6 @@ package Model;
 
 import com.badlogic.gdx.math.Vector2;
 
-import view.BoardView;
 
 public class LevelModel
 {
@@ -51,8 +50,8 @@ public class LevelModel
 
     private void setupHardLevel()
     {
-        BoardView.tileWidth = 48;
-        BoardView.tileHeight = 60;
+        app.game.Board.tileWidth = 48;
+        app.game.Board.tileHeight = 60;
         timeLeft = timeLimit = 250f;
         pattern = 0;
         board = new Board(24, 10, 39);

@@ -12,7 +12,7 @@ import app.game2.SaveManager;
 import app.ui.GameHud;
 import app.ui.PieceActor;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 
 import java.lang.reflect.Array;
 
@@ -43,7 +43,7 @@ public class Board{
         {
             for (int j = 0; j < rows; j++)
             {
-                Tile t = Model.Board.instance.getTile(new com.badlogic.gdx.math.i(i,j));
+                Tile t = Model.Board.instance.getTile(new com.badlogic.gdx.math.Vector2(i,j));
                 if (t!=null) {
                     createTile(i, j, t.value);
                 } else {
@@ -55,7 +55,7 @@ public class Board{
 
 
     private void createTile(int col, int row, int value) {
-        i pos = new i(col * tileWidth, row * tileHeight);
+        Vector2 pos = new Vector2(col * tileWidth, row * tileHeight);
         PieceActor piece = new PieceActor(PieceTextures.instance.getTexture(value), pos, (int) tileWidth, (int) tileHeight);
 
         piece.setListener(new PieceActor.SelectListener() {
@@ -83,7 +83,7 @@ public class Board{
             {
                 if ( tiles[x][y] != null )
                 {
-                    swapCells(new i(x, y), new i(current_y, y));
+                    swapCells(new Vector2(x, y), new Vector2(current_y, y));
                     while ( (current_y < x1) && (tiles[current_y][y] != null) )
                     {
                         current_y++;
@@ -97,11 +97,11 @@ public class Board{
         }
     }
 
-    private void swapCells(i from, i to) {
-        PieceActor tmp = tiles[(int) from.d][(int) from.e];
-        tiles[(int) from.d][(int) from.e] = tiles[(int) to.d][(int) to.e];
-        tiles[(int) to.d][(int) to.e] = tmp;
-        tiles[(int) to.d][(int) to.e].moveTo(new i(to.d*tileWidth,to.e*tileHeight), 0.2f);
+    private void swapCells(Vector2 from, Vector2 to) {
+        PieceActor tmp = tiles[(int) from.x][(int) from.y];
+        tiles[(int) from.x][(int) from.y] = tiles[(int) to.x][(int) to.y];
+        tiles[(int) to.x][(int) to.y] = tmp;
+        tiles[(int) to.x][(int) to.y].moveTo(new Vector2(to.x*tileWidth,to.y*tileHeight), 0.2f);
     }
 
 
@@ -120,7 +120,7 @@ public class Board{
             {
                 if ( tiles[x][y] != null )
                 {
-                    swapCells(new i(x, y), new i(current_y, y));
+                    swapCells(new Vector2(x, y), new Vector2(current_y, y));
                     while ( (current_y >= x0) && (tiles[current_y][y] != null) )
                     {
                         current_y--;
@@ -150,7 +150,7 @@ public class Board{
             {
                 if ( tiles[x][y] != null )
                 {
-                    swapCells(new i(x, y), new i(x, current_x));
+                    swapCells(new Vector2(x, y), new Vector2(x, current_x));
                     while ( (current_x >= y0) && (tiles[x][current_x] != null) )
                     {
                         current_x--;
@@ -182,7 +182,7 @@ public class Board{
             {
                 if ( tiles[x][y] != null )
                 {
-                    swapCells(new i(x, y), new i(x, current_x));
+                    swapCells(new Vector2(x, y), new Vector2(x, current_x));
                     while ( (current_x < y1) && (tiles[x][current_x] != null) )
                     {
                         current_x++;
@@ -204,8 +204,8 @@ public class Board{
 //    Вспомогательные методы
 //    ----------------------------------------------------------------------
 
-    public com.badlogic.gdx.math.i gridPosition(PieceActor p) {
-        return new com.badlogic.gdx.math.i(((p.position.d)/tileWidth),(p.position.e)/tileHeight);
+    public com.badlogic.gdx.math.Vector2 gridPosition(PieceActor p) {
+        return new com.badlogic.gdx.math.Vector2(((p.position.x)/tileWidth),(p.position.y)/tileHeight);
     }
 
 //    ----------------------------------------------------------------------
@@ -273,8 +273,8 @@ public class Board{
             {
                 if (tiles[i][j]!=null)
                 {
-                    tiles[i][j].d();
-                    tiles[i][j].g();
+                    tiles[i][j].remove();
+                    tiles[i][j].clear();
                 }
             }
         }
@@ -282,9 +282,9 @@ public class Board{
 
     public void removeTile(PieceActor piece)
     {
-        int col = (int) (piece.position.d/tileWidth);
-        int row = (int) (piece.position.e/tileHeight);
-        tiles[col][row].d();
+        int col = (int) (piece.position.x/tileWidth);
+        int row = (int) (piece.position.y/tileHeight);
+        tiles[col][row].remove();
         tiles[col][row] = null;
     }
 
@@ -294,7 +294,7 @@ public class Board{
         layoutTiles();
         for (int i = 0; i < Model.Board.instance.width; i++) {
             for (int j = 0; j < Model.Board.instance.height; j++) {
-                Tile t = Model.Board.instance.getTile(new com.badlogic.gdx.math.i(i,j));
+                Tile t = Model.Board.instance.getTile(new com.badlogic.gdx.math.Vector2(i,j));
                 if (t != null) {
                     createTile(i, j, t.value);
                 }

@@ -91,7 +91,7 @@ public class Game {
     {
         SoundManager.instance.playHint();
         TileSelector.instance.clearSelection();
-        com.badlogic.gdx.math.i[]  cell = LevelModel.instance.findAvailablePair();
+        com.badlogic.gdx.math.Vector2[]  cell = LevelModel.instance.findAvailablePair();
         if (cell != null)
         {
             CoverPair.instance.moveCovers(cell[0], cell[1]);
@@ -103,7 +103,7 @@ public class Game {
     public void handleBack() {
         if (state.state == GameState.State.Menu) {
             // 4 is the Android back key code
-            if ((com.badlogic.gdx.g.d.b(4))) {
+            if ((com.badlogic.gdx.Gdx.input.isKeyJustPressed(4))) {
                 SoundManager.instance.playPop();
                 input.toggleMenu();
             }

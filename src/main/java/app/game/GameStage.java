@@ -2,66 +2,66 @@ package app.game;
 
 import app.game2.PathHighlight;
 
-import com.badlogic.gdx.e.a.e;
-import com.badlogic.gdx.e.a.h;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.Gdx;
 
 public class GameStage {
 
     public static GameStage instance;
 
-    private e boardGroup;
-    private e uiGroup;
-    private e backgroundGroup;
+    private Group boardGroup;
+    private Group uiGroup;
+    private Group backgroundGroup;
 
-    private h stage;
+    private Stage stage;
 
     public GameStage() {
         instance = this;
 
-        boardGroup = new e();
-        uiGroup = new e();
-        backgroundGroup = new e();
+        boardGroup = new Group();
+        uiGroup = new Group();
+        backgroundGroup = new Group();
 
 
-        stage = new h(new com.badlogic.gdx.utils.c.a_2(1280.0F, 720.0F));
-        stage.b(backgroundGroup);
-        stage.b(boardGroup);
-        stage.b(uiGroup);
+        stage = new Stage(new com.badlogic.gdx.utils.viewport.FitViewport(1280.0F, 720.0F));
+        stage.addActor(backgroundGroup);
+        stage.addActor(boardGroup);
+        stage.addActor(uiGroup);
 
 
-        g.d.a(stage);
-        g.d.a(true);
+        Gdx.input.setInputProcessor(stage);
+        Gdx.input.setCatchBackKey(true);
 
 
-        stage.j().a.a(580.0F, 350.0F, 0.0F);
+        stage.getCamera().position.set(580.0F, 350.0F, 0.0F);
     }
 
-    public com.badlogic.gdx.graphics.a_2 getCamera()
+    public com.badlogic.gdx.graphics.Camera getCamera()
     {
-        return stage.j();
+        return stage.getCamera();
     }
 
-    public void addUiActor(com.badlogic.gdx.e.a.b_2 actor) {
-        uiGroup.b(actor);
+    public void addUiActor(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        uiGroup.addActor(actor);
     }
 
     public void resize(int w, int h) {
-        stage.g().a(w, h);
+        stage.getViewport().update(w, h);
     }
 
     public void clearBoard() {
-        boardGroup.g();
+        boardGroup.clear();
     }
 
-    public void addBoardActor(com.badlogic.gdx.e.a.b_2 actor) {
-        boardGroup.b(actor);
+    public void addBoardActor(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        boardGroup.addActor(actor);
     }
 
     public void render() {
-        stage.a(g.b.f());
-        stage.a();
-        PathHighlight.instance.drawPath(stage.f());
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
+        PathHighlight.instance.drawPath(stage.getBatch());
 
 
     }

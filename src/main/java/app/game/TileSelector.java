@@ -12,7 +12,7 @@ import app.game2.SoundManager;
 import app.ui.CoverImage;
 import app.ui.PieceActor;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 
 public class TileSelector
 {
@@ -71,7 +71,7 @@ public class TileSelector
 
         Tile a = Model.Board.instance.getTile(Board.instance.gridPosition(selected));
         Tile b = Model.Board.instance.getTile(Board.instance.gridPosition(pending));
-        i[]  path = LevelModel.instance.findPath(a, b);
+        Vector2[]  path = LevelModel.instance.findPath(a, b);
 
         if (path != null)
         {
@@ -86,7 +86,7 @@ public class TileSelector
         else
         {
             selected = pending;
-            selectionHighlight.showAt(selected.l() - padding, selected.m() - padding);
+            selectionHighlight.showAt(selected.getX() - padding, selected.getY() - padding);
             pending = null;
             pendingHighlight.hide();
         }
@@ -108,12 +108,12 @@ public class TileSelector
             if (selected == null)
             {
                 selected = actor;
-                selectionHighlight.showAt(actor.l() - padding, actor.m() - padding);
+                selectionHighlight.showAt(actor.getX() - padding, actor.getY() - padding);
             }
             else
             {
                 pending = actor;
-                pendingHighlight.showAt(actor.l() - padding, actor.m() - padding);
+                pendingHighlight.showAt(actor.getX() - padding, actor.getY() - padding);
                 if (selected != pending)
                 {
                     trySwap();

@@ -1,6 +1,6 @@
 package app.game2;
 
-import game.Board;
+import app.game.Board;
 import app.ui.CoverImage;
 
 import com.badlogic.gdx.math.Vector2;

@@ -6,7 +6,7 @@ public class GameControl
 {
     public static void endTurn()
     {
-        PikachuGame.instance.platform.showLeaderboard();
+        PikachuGame.instance.callbacks.showLeaderboard();
     }
 
     public static void scheduleEndTurn(float delay)
@@ -14,38 +14,38 @@ public class GameControl
         Delay.runAfterDelay(new Delay.Callback() {
             @Override
             public void invoke() {
-                PikachuGame.instance.platform.runDelayedAction();
+                PikachuGame.instance.callbacks.showInterstitial();
             }
         }, delay);
     }
 
     public static void selectPiece(int position)
     {
-        PikachuGame.instance.platform.selectPiece(position);
+        PikachuGame.instance.callbacks.logLevelEnter(position);
     }
 
     public static void showMessage(String message, int level)
     {
-        PikachuGame.instance.platform.showMessage(message, level);
+        PikachuGame.instance.callbacks.submitScore(message, level);
     }
 
     public static void setEnabled(boolean enabled)
     {
-        PikachuGame.instance.platform.setEnabled(enabled);
+        PikachuGame.instance.callbacks.setBannerVisible(enabled);
     }
 
     public static void startGame()
     {
-        PikachuGame.instance.platform.rateGame();
+        PikachuGame.instance.callbacks.rateApp();
     }
 
     public static void showHint(int level)
     {
-        PikachuGame.instance.platform.showHint(level);
+        PikachuGame.instance.callbacks.logLevelFailed(level);
     }
 
     public static void showScore(int totalScore)
     {
-        PikachuGame.instance.platform.showScore(totalScore);
+        PikachuGame.instance.callbacks.logLevelCompleted(totalScore);
     }
 }

@@ -1,10 +1,10 @@
 package app.game2;
 
-import game.Board;
+import app.game.Board;
 import app.game.GameStage;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 
@@ -16,15 +16,15 @@ public class PathHighlight
     private boolean hidden;
     private float lineWidth = 10f;
 
-    public void drawPath(a_2 spriteBatch)
+    public void drawPath(Batch spriteBatch)
     {
         if (!hidden)
         {
-            renderer.a(ShapeRenderer.ShapeType.Filled);
+            renderer.begin(ShapeRenderer.ShapeType.Filled);
             renderer.rectLine(points[0], points[1], lineWidth);
             renderer.rectLine(points[1], points[2], lineWidth);
             renderer.rectLine(points[2], points[3], lineWidth);
-            renderer.d();
+            renderer.end();
         }
     }
 
@@ -53,8 +53,8 @@ public class PathHighlight
         instance = this;
         hidden = true;
         renderer = new ShapeRenderer();
-        renderer.a(GameStage.instance.getCamera().f);
-        renderer.setColor(Color.g);
+        renderer.setProjectionMatrix(GameStage.instance.getCamera().combined);
+        renderer.setColor(Color.BLUE);
         points = new Vector2[4];
     }
 }

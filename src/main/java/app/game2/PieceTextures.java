@@ -20,7 +20,7 @@ public class PieceTextures
         for (int i = 0; i < pieceTextures.length; i++)
         {
             String name = "pieces/h"+String.valueOf(i)+".jpg";
-            pieceTextures[i] = new Texture(Gdx.files.b(name));
+            pieceTextures[i] = new Texture(Gdx.files.internal(name));
         }
     }
 

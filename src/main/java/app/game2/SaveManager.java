@@ -22,18 +22,18 @@ public class SaveManager
     public void clearResume()
     {
         prefs.putBoolean("Resume", false);
-        prefs.a();
+        prefs.flush();
     }
 
     public void writeBoolean(String key, boolean value)
     {
         prefs.putBoolean(key, value);
-        prefs.a();
+        prefs.flush();
     }
 
     public LevelModel loadLevel()
     {
-        String data = Gdx.files.c(saveName).m();
+        String data = Gdx.files.local(saveName).readString();
         Json json = new Json();
         LevelModel level = null;
         try
@@ -42,7 +42,7 @@ public class SaveManager
         }
         catch (Exception e)
         {
-            Gdx.app.a("Data", "Error");
+            Gdx.app.log("Data", "Error");
         }
         return level;
     }
@@ -50,7 +50,7 @@ public class SaveManager
     public void writeInt(String key, int value)
     {
         prefs.putInteger(key, value);
-        prefs.a();
+        prefs.flush();
     }
 
     public boolean readBoolean(String key, boolean defaultValue)
@@ -61,12 +61,12 @@ public class SaveManager
     public void saveLevel()
     {
         prefs.putBoolean("Resume", true);
-        prefs.a();
+        prefs.flush();
         Json json = new Json();
         LevelModel.instance.spare = GameState.instance.moves;
         LevelModel level = LevelModel.instance;
-        String data = json.a(level);
-        Gdx.files.c(saveName).writeString(data, false);
+        String data = json.toJson(level);
+        Gdx.files.local(saveName).writeString(data, false);
         LevelModel.instance = level;
         Board.instance = level.board;
     }

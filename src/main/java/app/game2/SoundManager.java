@@ -1,34 +1,34 @@
 package app.game2;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.audio.Sound;
 
 public class SoundManager
 {
     public static SoundManager instance = null;
     public boolean muted = false;
-    private b_2 selectSound;
-    private b_2 makeNewSound;
-    private b_2 hintSound;
-    private b_2 destroySound;
-    private b_2 popSound;
-    private b_2 winSound;
-    private b_2 loseSound;
-    private b_2 failureSound;
+    private Sound selectSound;
+    private Sound makeNewSound;
+    private Sound hintSound;
+    private Sound destroySound;
+    private Sound popSound;
+    private Sound winSound;
+    private Sound loseSound;
+    private Sound failureSound;
 
     public void toggleMute()
     {
         muted = !muted;
 
         Gdx.app.getPreferences("save").putBoolean("mute", muted);
-        Gdx.app.getPreferences("save").a();
+        Gdx.app.getPreferences("save").flush();
     }
 
     public void playSelect()
     {
         if (!muted)
         {
-            selectSound.a();
+            selectSound.play();
         }
     }
 
@@ -36,7 +36,7 @@ public class SoundManager
     {
         if (!muted)
         {
-            makeNewSound.a();
+            makeNewSound.play();
         }
     }
 
@@ -44,7 +44,7 @@ public class SoundManager
     {
         if (!muted)
         {
-            hintSound.a();
+            hintSound.play();
         }
     }
 
@@ -52,7 +52,7 @@ public class SoundManager
     {
         if (!muted)
         {
-            destroySound.a();
+            destroySound.play();
         }
     }
 
@@ -60,7 +60,7 @@ public class SoundManager
     {
         if (!muted)
         {
-            popSound.a();
+            popSound.play();
         }
     }
 
@@ -68,7 +68,7 @@ public class SoundManager
     {
         if (!muted)
         {
-            winSound.a();
+            winSound.play();
         }
     }
 
@@ -76,7 +76,7 @@ public class SoundManager
     {
         if (!muted)
         {
-            loseSound.a();
+            loseSound.play();
         }
     }
 
@@ -84,14 +84,14 @@ public class SoundManager
     {
         instance = this;
 
-        selectSound = Gdx.audio.a(Gdx.files.b("sound/select.wav"));
-        makeNewSound = Gdx.audio.a(Gdx.files.b("sound/makenew.mp3"));
-        hintSound = Gdx.audio.a(Gdx.files.b("sound/hint.mp3"));
-        destroySound = Gdx.audio.a(Gdx.files.b("sound/destroy.mp3"));
-        popSound = Gdx.audio.a(Gdx.files.b("sound/pop.wav"));
-        winSound = Gdx.audio.a(Gdx.files.b("sound/win.mp3"));
-        loseSound = Gdx.audio.a(Gdx.files.b("sound/lose.mp3"));
-        failureSound = Gdx.audio.a(Gdx.files.b("sound/failure.wav"));
+        selectSound = Gdx.audio.newSound(Gdx.files.internal("sound/select.wav"));
+        makeNewSound = Gdx.audio.newSound(Gdx.files.internal("sound/makenew.mp3"));
+        hintSound = Gdx.audio.newSound(Gdx.files.internal("sound/hint.mp3"));
+        destroySound = Gdx.audio.newSound(Gdx.files.internal("sound/destroy.mp3"));
+        popSound = Gdx.audio.newSound(Gdx.files.internal("sound/pop.wav"));
+        winSound = Gdx.audio.newSound(Gdx.files.internal("sound/win.mp3"));
+        loseSound = Gdx.audio.newSound(Gdx.files.internal("sound/lose.mp3"));
+        failureSound = Gdx.audio.newSound(Gdx.files.internal("sound/failure.wav"));
 
         muted = Gdx.app.getPreferences("save").getBoolean("mute", false);
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import game.Board;
+import app.game.Board;
 import app.game.GameStage;
 
 import com.badlogic.gdx.Gdx;
@@ -19,8 +19,8 @@ public class CoverImage extends Actor {
     private ColorAction fadeAction(Color to, float duration)
     {
         ColorAction action = new ColorAction();
-        action.c(duration);
-        action.a(to);
+        action.setDuration(duration);
+        action.setEndColor(to);
         return action;
     }
 
@@ -28,8 +28,8 @@ public class CoverImage extends Actor {
     {
         float duration = 0.3f;
         actions = new Action[2];
-        actions[0] = fadeAction(Color.g, duration);
-        actions[1] = fadeAction(Color.c, duration);
+        actions[0] = fadeAction(Color.BLUE, duration);
+        actions[1] = fadeAction(Color.WHITE, duration);
     }
 
     public void hide()
@@ -39,15 +39,15 @@ public class CoverImage extends Actor {
 
     public void showAt(float x, float y)
     {
-        image.b(x, y);
+        image.setPosition(x, y);
         hidden = false;
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         if (!hidden) {
-            image.setColor(w());
-            image.a(Board.tileWidth+5, Board.tileHeight+5);
+            image.setColor(getColor());
+            image.setSize(Board.tileWidth+5, Board.tileHeight+5);
             image.draw(batch);
         }
     }
@@ -61,12 +61,12 @@ public class CoverImage extends Actor {
                 return true;
             }
         };
-        a(com.badlogic.gdx.e.a.a.a_2.a(actions[0], actions[1], repeat));
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions[0], actions[1], repeat));
     }
 
     public CoverImage(String fileName)
     {
-        Texture texture = new Texture(Gdx.files.b(fileName));
+        Texture texture = new Texture(Gdx.files.internal(fileName));
         image = new Sprite(texture);
         initActions();
         GameStage.instance.addUiActor(this);

@@ -4,17 +4,17 @@ import app.game.Game;
 import app.game.GameStage;
 import app.game2.GameControl;
 import app.game2.SoundManager;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 
 public class GameHud {
-	private com.badlogic.gdx.e.a.b.e levelLabel;
-	private com.badlogic.gdx.e.a.b.e scoreLabel;
-	private com.badlogic.gdx.e.a.b.a_2 swapButton;
-	private com.badlogic.gdx.e.a.b.a_2 hintButton;
-	private com.badlogic.gdx.e.a.b.a_2 pauseButton;
-	private com.badlogic.gdx.e.a.b.e slotOneLabel;
-	private com.badlogic.gdx.e.a.b.e slotTwoLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label levelLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label scoreLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button swapButton;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button hintButton;
+	private com.badlogic.gdx.scenes.scene2d.ui.Button pauseButton;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label slotOneLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label slotTwoLabel;
 	private float topY = 630;
 	private float offset = 40;
 	private ProgressBar progressBar;
@@ -33,25 +33,25 @@ public class GameHud {
 		GameStage.instance.addUiActor(scoreLabel);
 
 		swapButton = createImageButton("swap.png", 800 + offset, topY + 20, 50, 50);
-		swapButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		swapButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 Game.instance.useBomb();
             }
         });
 		hintButton = createImageButton("hint.png", 900 + offset, topY + 20, 50, 50);
-		hintButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		hintButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 Game.instance.useShuffle();
             }
         });
 		pauseButton = createImageButton("pause.png", 1000 + offset, topY + 20, 50, 50);
-		pauseButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		pauseButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 Game.instance.togglePause();
                 GameControl.scheduleEndTurn(0.5f);
@@ -76,96 +76,96 @@ public class GameHud {
 		GameStage.instance.addUiActor(createImage("progress_bar.png", 398 + offset, topY + 30, 317, 37));
 	}
 
-	public static com.badlogic.gdx.e.a.a.e createPulseAction(com.badlogic.gdx.graphics.b_2 color1, float timeScaleColor1, com.badlogic.gdx.graphics.b_2 color2, float timeScaleColor2) {
-		com.badlogic.gdx.e.a.a.b_2 scaleColor = new com.badlogic.gdx.e.a.a.b_2();
-		scaleColor.c(timeScaleColor1);
-		scaleColor.a(color1);
+	public static com.badlogic.gdx.scenes.scene2d.actions.SequenceAction createPulseAction(com.badlogic.gdx.graphics.Color color1, float timeScaleColor1, com.badlogic.gdx.graphics.Color color2, float timeScaleColor2) {
+		com.badlogic.gdx.scenes.scene2d.actions.ColorAction scaleColor = new com.badlogic.gdx.scenes.scene2d.actions.ColorAction();
+		scaleColor.setDuration(timeScaleColor1);
+		scaleColor.setEndColor(color1);
 
-		com.badlogic.gdx.e.a.a.b_2 scaleBack = new com.badlogic.gdx.e.a.a.b_2();
-		scaleBack.c(timeScaleColor2);
-		scaleBack.a(color2);
+		com.badlogic.gdx.scenes.scene2d.actions.ColorAction scaleBack = new com.badlogic.gdx.scenes.scene2d.actions.ColorAction();
+		scaleBack.setDuration(timeScaleColor2);
+		scaleBack.setEndColor(color2);
 
-		com.badlogic.gdx.e.a.a.e scalePulseSequence = new com.badlogic.gdx.e.a.a.e(scaleColor, scaleBack);
+		com.badlogic.gdx.scenes.scene2d.actions.SequenceAction scalePulseSequence = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(scaleColor, scaleBack);
 		return scalePulseSequence;
 	}
 
-	public static com.badlogic.gdx.e.a.b.a_2 createImageButton(String filePath, float x, float y, float w, float h) {
-		m texture = new m(com.badlogic.gdx.g.e.b(filePath));
-		com.badlogic.gdx.graphics.g2d.h region = new com.badlogic.gdx.graphics.g2d.h(texture);
+	public static com.badlogic.gdx.scenes.scene2d.ui.Button createImageButton(String filePath, float x, float y, float w, float h) {
+		Texture texture = new Texture(com.badlogic.gdx.Gdx.files.internal(filePath));
+		com.badlogic.gdx.graphics.g2d.TextureRegion region = new com.badlogic.gdx.graphics.g2d.TextureRegion(texture);
 
-		com.badlogic.gdx.e.a.c.h drawable = new com.badlogic.gdx.e.a.c.h(region);
+		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region);
 
-		final com.badlogic.gdx.e.a.b.a_2 button = new com.badlogic.gdx.e.a.b.a_2(new com.badlogic.gdx.e.a.b.a_2.a_3(drawable, drawable, drawable));
-		button.a(x, y, w, h);
-		button.a(new com.badlogic.gdx.e.a.c.c_2() {
+		final com.badlogic.gdx.scenes.scene2d.ui.Button button = new com.badlogic.gdx.scenes.scene2d.ui.Button(new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle(drawable, drawable, drawable));
+		button.setBounds(x, y, w, h);
+		button.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, com.badlogic.gdx.e.a.b_2 fromActor) {
-				com.badlogic.gdx.e.a.a.e scalePulseSequence = createPulseAction(com.badlogic.gdx.graphics.b_2.e, 0.2f, com.badlogic.gdx.graphics.b_2.c, 0.2f);
-				button.a(scalePulseSequence);
+			public void enter(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, com.badlogic.gdx.scenes.scene2d.Actor fromActor) {
+				com.badlogic.gdx.scenes.scene2d.actions.SequenceAction scalePulseSequence = createPulseAction(com.badlogic.gdx.graphics.Color.GRAY, 0.2f, com.badlogic.gdx.graphics.Color.WHITE, 0.2f);
+				button.addAction(scalePulseSequence);
 			}
 		});
 		return button;
 	}
 
-	public static com.badlogic.gdx.e.a.b.e createLabel(String text, float scale, float x, float y) {
-		com.badlogic.gdx.graphics.g2d.b_2 font = new com.badlogic.gdx.graphics.g2d.b_2(com.badlogic.gdx.g.e.b("font.fnt"), com.badlogic.gdx.g.e.b("font.png"), false);
-		com.badlogic.gdx.e.a.b.e.a_2 style = new com.badlogic.gdx.e.a.b.e.a_2(font, com.badlogic.gdx.graphics.b_2.c);
-		com.badlogic.gdx.e.a.b.e txt = new com.badlogic.gdx.e.a.b.e(text, style);
-		txt.b(scale);
-		txt.b(x, y);
-		txt.c(0f);
+	public static com.badlogic.gdx.scenes.scene2d.ui.Label createLabel(String text, float scale, float x, float y) {
+		com.badlogic.gdx.graphics.g2d.BitmapFont font = new com.badlogic.gdx.graphics.g2d.BitmapFont(com.badlogic.gdx.Gdx.files.internal("font.fnt"), com.badlogic.gdx.Gdx.files.internal("font.png"), false);
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, com.badlogic.gdx.graphics.Color.WHITE);
+		com.badlogic.gdx.scenes.scene2d.ui.Label txt = new com.badlogic.gdx.scenes.scene2d.ui.Label(text, style);
+		txt.setFontScale(scale);
+		txt.setPosition(x, y);
+		txt.setWidth(0f);
 		return txt;
 	}
 
-	public static com.badlogic.gdx.e.a.b.e createColoredLabel(String text, float scale, float x, float y, com.badlogic.gdx.graphics.b_2 color) {
-		com.badlogic.gdx.e.a.b.e label = createLabel(text, scale, x, y);
-		label.a(color);
+	public static com.badlogic.gdx.scenes.scene2d.ui.Label createColoredLabel(String text, float scale, float x, float y, com.badlogic.gdx.graphics.Color color) {
+		com.badlogic.gdx.scenes.scene2d.ui.Label label = createLabel(text, scale, x, y);
+		label.setColor(color);
 		return label;
 	}
 
-	public static com.badlogic.gdx.e.a.e createLabeledButton(String text, float fontScale, com.badlogic.gdx.graphics.b_2 textColor, String imagePath, float x, float y, float w, float h) {
-		com.badlogic.gdx.e.a.b.a_2 cloud = createImageButton(imagePath, 0, 0, w, h);
-		com.badlogic.gdx.e.a.b.e label = createColoredLabel(text, fontScale, w / 2f, h / 2f - 15, textColor);
-		label.c(1);
-		com.badlogic.gdx.e.a.e group = new com.badlogic.gdx.e.a.e();
-		group.a(x, y, w, h);
-		group.b(cloud);
-		group.b(label);
+	public static com.badlogic.gdx.scenes.scene2d.Group createLabeledButton(String text, float fontScale, com.badlogic.gdx.graphics.Color textColor, String imagePath, float x, float y, float w, float h) {
+		com.badlogic.gdx.scenes.scene2d.ui.Button cloud = createImageButton(imagePath, 0, 0, w, h);
+		com.badlogic.gdx.scenes.scene2d.ui.Label label = createColoredLabel(text, fontScale, w / 2f, h / 2f - 15, textColor);
+		label.setAlignment(1);
+		com.badlogic.gdx.scenes.scene2d.Group group = new com.badlogic.gdx.scenes.scene2d.Group();
+		group.setBounds(x, y, w, h);
+		group.addActor(cloud);
+		group.addActor(label);
 		return group;
 	}
 
-	public static void showScreen(com.badlogic.gdx.e.a.e group) {
-		com.badlogic.gdx.e.a.a.c_2 showScreen = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.c_2.class);
-		showScreen.c(0.4f);
-		showScreen.a(0, 0);
-		showScreen.a(com.badlogic.gdx.math.c_2.M);
-		group.a(showScreen);
+	public static void showScreen(com.badlogic.gdx.scenes.scene2d.Group group) {
+		com.badlogic.gdx.scenes.scene2d.actions.MoveToAction showScreen = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(com.badlogic.gdx.scenes.scene2d.actions.MoveToAction.class);
+		showScreen.setDuration(0.4f);
+		showScreen.setPosition(0, 0);
+		showScreen.setInterpolation(com.badlogic.gdx.math.Interpolation.swingOut);
+		group.addAction(showScreen);
 	}
 
-	public static void addBackground(com.badlogic.gdx.e.a.e group, com.badlogic.gdx.math.i pos, int width, int height) {
-		k pixmap = new k(width, height, k.c_2.RGBA8888);
-		pixmap.a(com.badlogic.gdx.graphics.b_2.b);
-		pixmap.a(0, 0, width, height);
-		m texture = new m(pixmap);
-		pixmap.c();
-		com.badlogic.gdx.e.a.b.d img = new com.badlogic.gdx.e.a.b.d(texture);
-		img.b(pos.d, pos.e);
-		group.b(img);
+	public static void addBackground(com.badlogic.gdx.scenes.scene2d.Group group, com.badlogic.gdx.math.Vector2 pos, int width, int height) {
+		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+		pixmap.setColor(com.badlogic.gdx.graphics.Color.BLACK);
+		pixmap.fillRectangle(0, 0, width, height);
+		Texture texture = new Texture(pixmap);
+		pixmap.dispose();
+		com.badlogic.gdx.scenes.scene2d.ui.Image img = new com.badlogic.gdx.scenes.scene2d.ui.Image(texture);
+		img.setPosition(pos.x, pos.y);
+		group.addActor(img);
 	}
 
-	public static com.badlogic.gdx.e.a.b.d createImage(String filePath, float x, float y, float w, float h) {
-		m texture = new m(com.badlogic.gdx.g.e.b(filePath));
-		com.badlogic.gdx.e.a.b.d img = new com.badlogic.gdx.e.a.b.d(texture);
-		img.a(((x)), ((y)), (w), (h));
+	public static com.badlogic.gdx.scenes.scene2d.ui.Image createImage(String filePath, float x, float y, float w, float h) {
+		Texture texture = new Texture(com.badlogic.gdx.Gdx.files.internal(filePath));
+		com.badlogic.gdx.scenes.scene2d.ui.Image img = new com.badlogic.gdx.scenes.scene2d.ui.Image(texture);
+		img.setBounds(((x)), ((y)), (w), (h));
 		return img;
 	}
 
-	public static void hideScreen(com.badlogic.gdx.e.a.e group) {
-		com.badlogic.gdx.e.a.a.c_2 fadeAction = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.c_2.class);
-		fadeAction.c(0.4f);
-		fadeAction.a(0, 1000);
-		fadeAction.a(com.badlogic.gdx.math.c_2.L);
-		group.a(fadeAction);
+	public static void hideScreen(com.badlogic.gdx.scenes.scene2d.Group group) {
+		com.badlogic.gdx.scenes.scene2d.actions.MoveToAction fadeAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(com.badlogic.gdx.scenes.scene2d.actions.MoveToAction.class);
+		fadeAction.setDuration(0.4f);
+		fadeAction.setPosition(0, 1000);
+		fadeAction.setInterpolation(com.badlogic.gdx.math.Interpolation.swingIn);
+		group.addAction(fadeAction);
 	}
 
 	public void setProgress(float x) {
@@ -173,18 +173,18 @@ public class GameHud {
 	}
 
 	public void setScore(int s) {
-		scoreLabel.a(String.valueOf(s));
+		scoreLabel.setText(String.valueOf(s));
 	}
 
 	public void setLevel(int s) {
-		levelLabel.a(String.valueOf(s) + "/13");
+		levelLabel.setText(String.valueOf(s) + "/13");
 	}
 
 	public void setSlotOne(int s) {
-		slotOneLabel.a(String.valueOf(s));
+		slotOneLabel.setText(String.valueOf(s));
 	}
 
 	public void setSlotTwo(int s) {
-		slotTwoLabel.a(String.valueOf(s));
+		slotTwoLabel.setText(String.valueOf(s));
 	}
 }

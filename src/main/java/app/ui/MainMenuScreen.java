@@ -6,51 +6,51 @@ import app.game2.GameControl;
 import app.game2.SaveManager;
 import app.game2.SoundManager;
 
-public class MainMenuScreen extends com.badlogic.gdx.e.a.e {
+public class MainMenuScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 	private float offset = 40;
 
 	public MainMenuScreen() {
-		GameHud.addBackground(MainMenuScreen.this, new com.badlogic.gdx.math.i(-50, -10), 1280, 720);
-		b(GameHud.createLabel("PIKACHU CỔ ĐIỂN", 2f, 250 + offset, 500));
+		GameHud.addBackground(MainMenuScreen.this, new com.badlogic.gdx.math.Vector2(-50, -10), 1280, 720);
+		addActor(GameHud.createLabel("PIKACHU CỔ ĐIỂN", 2f, 250 + offset, 500));
 
-		com.badlogic.gdx.e.a.b.e maxspeedLabel = GameHud.createLabel("", 1.5f, 550 + offset, 400);
-		maxspeedLabel.a(com.badlogic.gdx.graphics.b_2.n_2);
-		maxspeedLabel.c(1);
-		maxspeedLabel.a("ĐIỂM CAO NHẤT :" +SaveManager.instance.readInt("Best", 0) );
-		b(maxspeedLabel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label maxspeedLabel = GameHud.createLabel("", 1.5f, 550 + offset, 400);
+		maxspeedLabel.setColor(com.badlogic.gdx.graphics.Color.GREEN);
+		maxspeedLabel.setAlignment(1);
+		maxspeedLabel.setText("ĐIỂM CAO NHẤT :" +SaveManager.instance.readInt("Best", 0) );
+		addActor(maxspeedLabel);
 
-		com.badlogic.gdx.e.a.e playButton = GameHud.createLabeledButton("CHƠI", 1.5f, com.badlogic.gdx.graphics.b_2.c, "button.png", 400 + offset, 200, 297, 114);
-		playButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		com.badlogic.gdx.scenes.scene2d.Group playButton = GameHud.createLabeledButton("CHƠI", 1.5f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 400 + offset, 200, 297, 114);
+		playButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 hide();
                 Game.instance.restartLevel();
             }
         });
-		b(playButton);
+		addActor(playButton);
 
-		com.badlogic.gdx.e.a.e rateButton = GameHud.createImageButton("rate.png", 420 + offset, 50, 114, 114);
-		rateButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		com.badlogic.gdx.scenes.scene2d.Group rateButton = GameHud.createImageButton("rate.png", 420 + offset, 50, 114, 114);
+		rateButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 GameControl.startGame();
             }
         });
-		b(rateButton);
+		addActor(rateButton);
 
-		com.badlogic.gdx.e.a.e leaderboardButton = GameHud.createImageButton("leaderboard.png", 560 + offset, 50, 114, 114);
-		leaderboardButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		com.badlogic.gdx.scenes.scene2d.Group leaderboardButton = GameHud.createImageButton("leaderboard.png", 560 + offset, 50, 114, 114);
+		leaderboardButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 GameControl.endTurn();
             }
         });
-		b(leaderboardButton);
+		addActor(leaderboardButton);
 		// start off-screen, above the view
-		b(0, 1000);
+		setPosition(0, 1000);
 		GameStage.instance.addUiActor(this);
 	}
 

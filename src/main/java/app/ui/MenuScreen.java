@@ -6,7 +6,7 @@ import app.game2.Delay;
 import app.game2.GameControl;
 import app.game2.SoundManager;
 
-import com.badlogic.gdx.e.a.b.e;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -15,8 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 public class MenuScreen extends Group
 {
-    private e scoreLabel;
-    private e bestLabel;
+    private Label scoreLabel;
+    private Label bestLabel;
     private float offset = 40f;
     private int interval = 3;
     private int moveCount = 0;
@@ -33,8 +33,8 @@ public class MenuScreen extends Group
 
     public void updateScore(int score, int best)
     {
-        scoreLabel.a("Điểm :"+String.valueOf(score));
-        bestLabel.a("Tốt nhất: "+String.valueOf(best));
+        scoreLabel.setText("Điểm :"+String.valueOf(score));
+        bestLabel.setText("Tốt nhất: "+String.valueOf(best));
         GameHud.showScreen(this);
         moveCount++;
         if (moveCount % interval == 0)
@@ -56,23 +56,23 @@ public class MenuScreen extends Group
         super();
 
         GameHud.addBackground(this, new Vector2(-50f, -10f), 1280, 720);
-        e label = GameHud.createLabel("HẾT GIỜ!", 2.0f, 400f + offset, 550f);
-        b(label);
+        Label label = GameHud.createLabel("HẾT GIỜ!", 2.0f, 400f + offset, 550f);
+        addActor(label);
 
         scoreLabel = GameHud.createLabel("Điểm: 100", 1.2f, 450f + offset, 450f);
-        scoreLabel.a(Color.z);
+        scoreLabel.setColor(Color.RED);
         bestLabel = GameHud.createLabel("Tốt nhất: 100", 1.2f, 400f + offset, 400f);
-        bestLabel.a(Color.n_2);
-        b(scoreLabel);
-        b(bestLabel);
+        bestLabel.setColor(Color.GREEN);
+        addActor(scoreLabel);
+        addActor(bestLabel);
 
         float width = 297f;
         float height = 114f;
 
-        Group button = GameHud.createLabeledButton("VÁN MỚI", 1.2f, Color.c, "button.png",
+        Group button = GameHud.createLabeledButton("VÁN MỚI", 1.2f, Color.WHITE, "button.png",
                 400f + offset, 250f,
                 width, height);
-        button.a(new ClickListener() {
+        button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
@@ -80,33 +80,33 @@ public class MenuScreen extends Group
                 Game.instance.startLevel();
             }
         });
-        b(button);
+        addActor(button);
 
-        button = GameHud.createLabeledButton("ĐÁNH GIÁ", 1.2f, Color.c, "button.png",
+        button = GameHud.createLabeledButton("ĐÁNH GIÁ", 1.2f, Color.WHITE, "button.png",
                 400f + offset, 150f,
                 width, height);
-        button.a(new ClickListener() {
+        button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 GameControl.startGame();
             }
         });
-        b(button);
+        addActor(button);
 
-        button = GameHud.createLabeledButton("BẢNG XẾP HẠNG", 1.0f, Color.c, "button.png",
+        button = GameHud.createLabeledButton("BẢNG XẾP HẠNG", 1.0f, Color.WHITE, "button.png",
                 400f + offset, 50f,
                 width, height);
-        button.a(new ClickListener() {
+        button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 GameControl.endTurn();
             }
         });
-        b(button);
+        addActor(button);
 
-        b(0f, 1000f);
+        setPosition(0f, 1000f);
         GameStage.instance.addUiActor(this);
     }
 }

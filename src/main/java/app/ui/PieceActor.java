@@ -4,7 +4,7 @@ import app.game.GameStage;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -28,35 +28,35 @@ public class PieceActor extends Actor {
     }
 
     @Override
-    public void draw(a_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         image.draw(batch);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
-        image.b(l(), m());
+    public void act(float delta) {
+        super.act(delta);
+        image.setPosition(getX(), getY());
     }
 
     public void moveTo(Vector2 position, float duration)
     {
         this.position = position;
-        com.badlogic.gdx.e.a.a.c_2 action = new com.badlogic.gdx.e.a.a.c_2();
-        action.a(position.x, position.y);
-        action.c(duration);
-        a(action);
+        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction action = new com.badlogic.gdx.scenes.scene2d.actions.MoveToAction();
+        action.setPosition(position.x, position.y);
+        action.setDuration(duration);
+        addAction(action);
     }
 
     public PieceActor(Texture texture, Vector2 position, int width, int height) {
         super();
 
         this.position = position;
-        a(position.x, position.y, width, height);
+        setBounds(position.x, position.y, width, height);
         image = new Sprite(texture);
-        image.a(position.x, position.y, width, height);
+        image.setBounds(position.x, position.y, width, height);
 
         final PieceActor actor = this;
-        a(new InputListener() {
+        addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (!enabled)

@@ -3,43 +3,43 @@ package app.ui;
 import app.game.GameStage;
 import app.game2.SoundManager;
 
-public class RatePromptScreen extends com.badlogic.gdx.e.a.e {
+public class RatePromptScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 	private float offset = 40;
 
 	public RatePromptScreen() {
-		GameHud.addBackground(RatePromptScreen.this, new com.badlogic.gdx.math.i(-50, -10), 1280, 720);
+		GameHud.addBackground(RatePromptScreen.this, new com.badlogic.gdx.math.Vector2(-50, -10), 1280, 720);
 
-		com.badlogic.gdx.e.a.b.e titleLabel = GameHud.createLabel("BẠN CÓ MUỐN THOÁT GAME KHÔNG?", 2, 550 + offset, 500);
-		titleLabel.c(1);
-		b(titleLabel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = GameHud.createLabel("BẠN CÓ MUỐN THOÁT GAME KHÔNG?", 2, 550 + offset, 500);
+		titleLabel.setAlignment(1);
+		addActor(titleLabel);
 
-		com.badlogic.gdx.e.a.e titleRateButton = GameHud.createLabeledButton("Có", 1.2f, com.badlogic.gdx.graphics.b_2.c, "button.png", 250 + offset, 250, 297, 114);
-		titleRateButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		com.badlogic.gdx.scenes.scene2d.Group titleRateButton = GameHud.createLabeledButton("Có", 1.2f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 250 + offset, 250, 297, 114);
+		titleRateButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				SoundManager.instance.playPop();
-				com.badlogic.gdx.g.a.l();
+				com.badlogic.gdx.Gdx.app.exit();
 			}
 		});
-		b(titleRateButton);
+		addActor(titleRateButton);
 
-		com.badlogic.gdx.e.a.e titlePlayButton = GameHud.createLabeledButton("Không", 1.2f, com.badlogic.gdx.graphics.b_2.c, "button.png", 550 + offset, 250, 297, 114);
-		titlePlayButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		com.badlogic.gdx.scenes.scene2d.Group titlePlayButton = GameHud.createLabeledButton("Không", 1.2f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 550 + offset, 250, 297, 114);
+		titlePlayButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				SoundManager.instance.playPop();
 				closeMenu();
 			}
 		});
-		b(titlePlayButton);
+		addActor(titlePlayButton);
 
-		b(0, 1000);
+		setPosition(0, 1000);
 		GameStage.instance.addUiActor(this);
 	}
 
 	public void toggleMenu() {
 		open = !open;
-		e();
+		clearActions();
 		if(open) {
 			GameHud.hideScreen(this);
 		} else {

@@ -5,48 +5,48 @@ import app.game2.GameControl;
 import app.game2.SaveManager;
 import app.game2.SoundManager;
 
-public class RatingScreen extends com.badlogic.gdx.e.a.e {
+public class RatingScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 	private float offset = 40;
 
 	public RatingScreen() {
 		instance = this;
-		GameHud.addBackground(RatingScreen.this, new com.badlogic.gdx.math.i(-50, -10), 1280, 720);
+		GameHud.addBackground(RatingScreen.this, new com.badlogic.gdx.math.Vector2(-50, -10), 1280, 720);
 
-		com.badlogic.gdx.e.a.b.e titleLabel = GameHud.createLabel("Thích game Pikachu?", 2, 550 + offset, 550);
-		titleLabel.c(1);
-		b(titleLabel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = GameHud.createLabel("Thích game Pikachu?", 2, 550 + offset, 550);
+		titleLabel.setAlignment(1);
+		addActor(titleLabel);
 
-		com.badlogic.gdx.e.a.b.e titleLabel1 = GameHud.createLabel("Nếu bạn thích game Pikachu, hãy cho chúng tôi", 1, 550 + offset, 400);
-		titleLabel1.c(1);
-		b(titleLabel1);
+		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel1 = GameHud.createLabel("Nếu bạn thích game Pikachu, hãy cho chúng tôi", 1, 550 + offset, 400);
+		titleLabel1.setAlignment(1);
+		addActor(titleLabel1);
 
-		com.badlogic.gdx.e.a.b.e titleLabel2 = GameHud.createLabel("đánh giá của bạn để game phát triển hơn", 1, 550 + offset, 330);
-		titleLabel2.c(1);
-		b(titleLabel2);
+		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel2 = GameHud.createLabel("đánh giá của bạn để game phát triển hơn", 1, 550 + offset, 330);
+		titleLabel2.setAlignment(1);
+		addActor(titleLabel2);
 
-		com.badlogic.gdx.e.a.e titleRateButton = GameHud.createLabeledButton("Cho Đánh Giá", 1.2f, com.badlogic.gdx.graphics.b_2.c, "button.png", 200 + offset, 150, 297, 114);
-		titleRateButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		com.badlogic.gdx.scenes.scene2d.Group titleRateButton = GameHud.createLabeledButton("Cho Đánh Giá", 1.2f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 200 + offset, 150, 297, 114);
+		titleRateButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				SoundManager.instance.playPop();
 				SaveManager.instance.writeBoolean("Rate", true);
 				GameControl.startGame();
 				hide();
 			}
 		});
-		b(titleRateButton);
+		addActor(titleRateButton);
 
-		com.badlogic.gdx.e.a.e titlePlayButton = GameHud.createLabeledButton("Để Sau", 1.2f, com.badlogic.gdx.graphics.b_2.c, "button.png", 600 + offset, 150, 297, 114);
-		titlePlayButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		com.badlogic.gdx.scenes.scene2d.Group titlePlayButton = GameHud.createLabeledButton("Để Sau", 1.2f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 600 + offset, 150, 297, 114);
+		titlePlayButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				SoundManager.instance.playPop();
 				hide();
 			}
 		});
-		b(titlePlayButton);
+		addActor(titlePlayButton);
 
-		b(0, 1000);
+		setPosition(0, 1000);
 		GameStage.instance.addUiActor(this);
 	}
 

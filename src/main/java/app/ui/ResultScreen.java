@@ -5,7 +5,7 @@ import app.game.GameStage;
 import app.game2.Delay;
 import app.game2.SoundManager;
 
-import com.badlogic.gdx.e.a.b.e;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -14,26 +14,26 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 public class ResultScreen extends Group {
 
-    private e titleLabel;
-    private e scoreValue;
-    private e timeLabel;
-    private e timeValue;
-    private e helpLabel1;
-    private e helpValue1;
-    private e helpLabel2;
-    private e helpValue2;
-    private e totalValue;
-    private e bestHint;
+    private Label titleLabel;
+    private Label scoreValue;
+    private Label timeLabel;
+    private Label timeValue;
+    private Label helpLabel1;
+    private Label helpValue1;
+    private Label helpLabel2;
+    private Label helpValue2;
+    private Label totalValue;
+    private Label bestHint;
     private float offset = 40f;
 
-    private Delay.Callback labelUpdate(final int value, final e label,
-                                       final int total, final e totalLabel)
+    private Delay.Callback labelUpdate(final int value, final Label label,
+                                       final int total, final Label totalLabel)
     {
         return new Delay.Callback() {
             @Override
             public void invoke() {
-                label.a(String.valueOf(value));
-                totalLabel.a(String.valueOf(total));
+                label.setText(String.valueOf(value));
+                totalLabel.setText(String.valueOf(total));
             }
         };
     }
@@ -54,24 +54,24 @@ public class ResultScreen extends Group {
                                int longMatch, int simple,
                                int total, boolean isBest)
     {
-        titleLabel.a("CẤP ĐỘ "+String.valueOf(level)+" HOÀN TẤT!");
-        scoreValue.a(String.valueOf(score));
-        timeLabel.a("Thời gian x"+String.valueOf(time)+" :");
+        titleLabel.setText("CẤP ĐỘ "+String.valueOf(level)+" HOÀN TẤT!");
+        scoreValue.setText(String.valueOf(score));
+        timeLabel.setText("Thời gian x"+String.valueOf(time)+" :");
         int timeValue = time*10;
-        this.timeValue.a(String.valueOf(timeValue));
-        totalValue.a(String.valueOf(total));
+        this.timeValue.setText(String.valueOf(timeValue));
+        totalValue.setText(String.valueOf(total));
         int longMatchValue = longMatch*100;
-        helpLabel2.a("Item trợ giúp x"+String.valueOf(longMatch)+":");
-        helpValue2.a(String.valueOf(longMatchValue));
-        helpLabel1.a("Item hoán đổi x"+String.valueOf(simple)+":");
-        helpValue1.a(String.valueOf(simple*300));
+        helpLabel2.setText("Item trợ giúp x"+String.valueOf(longMatch)+":");
+        helpValue2.setText(String.valueOf(longMatchValue));
+        helpLabel1.setText("Item hoán đổi x"+String.valueOf(simple)+":");
+        helpValue1.setText(String.valueOf(simple*300));
         if (isBest)
         {
-            bestHint.a(true);
+            bestHint.setVisible(true);
         }
         else
         {
-            bestHint.a(false);
+            bestHint.setVisible(false);
         }
 
         int iter = 25;
@@ -140,51 +140,51 @@ public class ResultScreen extends Group {
         GameHud.addBackground(this, new Vector2(-50f, -10f), 1280, 720);
 
         titleLabel = GameHud.createLabel("CẤP ĐỘ 1 HOÀN TẤT!", 2.0f, 200f + offset, 500f);
-        b(titleLabel);
+        addActor(titleLabel);
 
-        e label = GameHud.createLabel("Điểm :", 1.2f, 250f + offset, 400f);
-        b(label);
+        Label label = GameHud.createLabel("Điểm :", 1.2f, 250f + offset, 400f);
+        addActor(label);
 
         scoreValue = GameHud.createLabel("9999", 1.2f, 700f + offset, 400f);
-        b(scoreValue);
+        addActor(scoreValue);
 
         timeLabel = GameHud.createLabel("Điểm thời gian x100 :", 1.2f, 250f + offset, 350f);
         timeValue = GameHud.createLabel("9999", 1.2f, 700f + offset, 350f);
 
-        b(timeLabel);
-        b(timeValue);
+        addActor(timeLabel);
+        addActor(timeValue);
 
         helpLabel1 = GameHud.createLabel("Điểm trợ giúp 1 x1:", 1.2f, 250f + offset, 300f);
         helpValue1 = GameHud.createLabel("300", 1.2f, 700f + offset, 300f);
 
-        b(helpLabel1);
-        b(helpValue1);
+        addActor(helpLabel1);
+        addActor(helpValue1);
 
         helpLabel2 = GameHud.createLabel("Điểm trợ giúp 2 x2:", 1.2f, 250f + offset, 250f);
         helpValue2 = GameHud.createLabel("200", 1.2f, 700f + offset, 250f);
 
-        b(helpLabel2);
-        b(helpValue2);
+        addActor(helpLabel2);
+        addActor(helpValue2);
 
         label = GameHud.createLabel("Điểm tổng cộng:", 1.2f, 250f + offset, 200f);
         totalValue = GameHud.createLabel("0", 1.2f, 700f + offset, 200f);
-        label.a(Color.n_2);
-        totalValue.a(Color.n_2);
+        label.setColor(Color.GREEN);
+        totalValue.setColor(Color.GREEN);
 
-        b(label);
-        b(totalValue);
+        addActor(label);
+        addActor(totalValue);
 
         bestHint = GameHud.createLabel("(Tốt nhất)", 1.0f, 830f + offset, 200f);
-        bestHint.a(Color.i);
-        b(bestHint);
+        bestHint.setColor(Color.ROYAL);
+        addActor(bestHint);
 
         float width = 297f;
         float height = 114f;
 
-        Group button = GameHud.createLabeledButton("TIẾP", 1.2f, Color.c, "button.png",
+        Group button = GameHud.createLabeledButton("TIẾP", 1.2f, Color.WHITE, "button.png",
                 400f + offset, 0f,
                 width, height);
-        button.a(new ClickListener() {
+        button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
@@ -192,9 +192,9 @@ public class ResultScreen extends Group {
                 Game.instance.nextLevel();
             }
         });
-        b(button);
+        addActor(button);
 
-        b(0f, 1000f);
+        setPosition(0f, 1000f);
         GameStage.instance.addUiActor(this);
     }
 }

@@ -5,72 +5,72 @@ import app.game.GameStage;
 import app.game2.GameControl;
 import app.game2.SoundManager;
 
-public class SettingsScreen extends com.badlogic.gdx.e.a.e {
+public class SettingsScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 	private float offset = 40;
 
 	public SettingsScreen() {
-		GameHud.addBackground(this, new com.badlogic.gdx.math.i(-50, -10), 1280, 720);
+		GameHud.addBackground(this, new com.badlogic.gdx.math.Vector2(-50, -10), 1280, 720);
 
-		com.badlogic.gdx.e.a.b.e titleLabel = GameHud.createLabel("TẠM DỪNG", 2, 550 + offset, 500);
-		titleLabel.c(1);
-		b(titleLabel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = GameHud.createLabel("TẠM DỪNG", 2, 550 + offset, 500);
+		titleLabel.setAlignment(1);
+		addActor(titleLabel);
 
-		com.badlogic.gdx.e.a.e playButton = GameHud.createLabeledButton("CHƠI TIẾP", 1f, com.badlogic.gdx.graphics.b_2.c, "button.png", 400 + offset, 50, 297, 114);
-		playButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		com.badlogic.gdx.scenes.scene2d.Group playButton = GameHud.createLabeledButton("CHƠI TIẾP", 1f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 400 + offset, 50, 297, 114);
+		playButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 hide();
                 Game.instance.togglePause();
             }
         });
-		b(playButton);
+		addActor(playButton);
 
-		com.badlogic.gdx.e.a.e leaderboardButton = GameHud.createLabeledButton("BẢNG XẾP HẠNG", 1f, com.badlogic.gdx.graphics.b_2.c, "button.png", 400 + offset, 150, 297, 114);
-		leaderboardButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		com.badlogic.gdx.scenes.scene2d.Group leaderboardButton = GameHud.createLabeledButton("BẢNG XẾP HẠNG", 1f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 400 + offset, 150, 297, 114);
+		leaderboardButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 GameControl.endTurn();
             }
         });
-		b(leaderboardButton);
+		addActor(leaderboardButton);
 
-		final com.badlogic.gdx.e.a.e soundOption = GameHud.createLabeledButton("ÂM THANH: BẬT", 1f, com.badlogic.gdx.graphics.b_2.c, "button.png", 400 + offset, 250, 297, 114);
+		final com.badlogic.gdx.scenes.scene2d.Group soundOption = GameHud.createLabeledButton("ÂM THANH: BẬT", 1f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 400 + offset, 250, 297, 114);
 		// the button's label is the group's second child
-		final com.badlogic.gdx.e.a.b.e soundLabel = (com.badlogic.gdx.e.a.b.e) soundOption.C().a(1);
+		final com.badlogic.gdx.scenes.scene2d.ui.Label soundLabel = (com.badlogic.gdx.scenes.scene2d.ui.Label) soundOption.getChildren().get(1);
 		updateSoundLabel(soundLabel);
-		soundOption.a(new com.badlogic.gdx.e.a.c.c_2() {
+		soundOption.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.toggleMute();
                 SoundManager.instance.playPop();
                 updateSoundLabel(soundLabel);
             }
         });
-		b(soundOption);
+		addActor(soundOption);
 
-		com.badlogic.gdx.e.a.e newGameButton = GameHud.createLabeledButton("VÁN MỚI", 1f, com.badlogic.gdx.graphics.b_2.c, "button.png", 400 + offset, 350, 297, 114);
-		newGameButton.a(new com.badlogic.gdx.e.a.c.c_2() {
+		com.badlogic.gdx.scenes.scene2d.Group newGameButton = GameHud.createLabeledButton("VÁN MỚI", 1f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 400 + offset, 350, 297, 114);
+		newGameButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 hide();
                 Game.instance.startLevel();
             }
         });
-		b(newGameButton);
-		b(0, 1000);
+		addActor(newGameButton);
+		setPosition(0, 1000);
 		GameStage.instance.addUiActor(this);
 	}
 
-	private void updateSoundLabel(com.badlogic.gdx.e.a.b.e s) {
+	private void updateSoundLabel(com.badlogic.gdx.scenes.scene2d.ui.Label s) {
 		if(SoundManager.instance.muted) {
-			s.a(com.badlogic.gdx.graphics.b_2.z);
-			s.a("ÂM THANH: TẮT");
+			s.setColor(com.badlogic.gdx.graphics.Color.RED);
+			s.setText("ÂM THANH: TẮT");
 		} else {
-			s.a(com.badlogic.gdx.graphics.b_2.c);
-			s.a("ÂM THANH: BẬT");
+			s.setColor(com.badlogic.gdx.graphics.Color.WHITE);
+			s.setText("ÂM THANH: BẬT");
 		}
 	}
 

@@ -254,7 +254,7 @@ public class AndroidLauncher extends AndroidApplication {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.badlogic.gdx.backends.android.b_2 config = new com.badlogic.gdx.backends.android.b_2();
+        com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
 
         PlatformCallback callbacks = new PlatformCallback() {
             @Override
@@ -312,7 +312,7 @@ public class AndroidLauncher extends AndroidApplication {
         };
 
         // layout
-        View gameView = a(new PikachuGame(callbacks));
+        View gameView = initializeForView(new PikachuGame(callbacks));
         rootLayout = new FrameLayout(this);
         rootLayout.addView(gameView);
         setContentView(rootLayout);

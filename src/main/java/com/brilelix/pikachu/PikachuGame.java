@@ -9,11 +9,11 @@ import app.game2.PieceTextures;
 import app.ui.GameHud;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.ApplicationAdapter;
 
 import com.game.bridge.PlatformCallback;
 
-public class PikachuGame extends b_2 {
+public class PikachuGame extends ApplicationAdapter {
 	public static PikachuGame instance;
 	private TileSelector menuRenderer;
 	private Game soundManager;
@@ -28,7 +28,7 @@ public class PikachuGame extends b_2 {
     }
 
     @Override
-    public void a () {
+    public void create () {
 		instance = this;
 
 		viewport = new GameStage();
@@ -41,26 +41,26 @@ public class PikachuGame extends b_2 {
 	}
 
 	@Override
-	public void a (int width, int height) {
+	public void resize (int width, int height) {
 		viewport.resize(width, height);
 	}
 
 	@Override
-	public void b () {
+	public void render () {
 		// clear the color buffer
-		Gdx.g.glClear(16384);
+		Gdx.gl.glClear(16384);
 		soundManager.handleBack();
-		backgroundRenderer.update(Gdx.b.f());
+		backgroundRenderer.update(Gdx.graphics.getDeltaTime());
 		viewport.render();
 	}
 
 	@Override
-	public void c () {
+	public void pause () {
 		soundManager.saveGame();
 	}
 
 	@Override
-	public void d () {
+	public void dispose () {
 		soundManager.saveGame();
 	}
 }

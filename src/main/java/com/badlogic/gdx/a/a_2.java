@@ -8,10 +8,10 @@ public class a_2<T> {
 	public final String a;
 	/** the type of the asset **/
 	public final Class<T> b;
-	public com.badlogic.gdx.c.a_2 d;
-	public final c_2 c;
+	public com.badlogic.gdx.files.FileHandle d;
+	public final com.badlogic.gdx.assets.AssetLoaderParameters c;
 
-	public a_2 (String assetName, Class<T> assetType, c_2<T> loader) {
+	public a_2 (String assetName, Class<T> assetType, com.badlogic.gdx.assets.AssetLoaderParameters<T> loader) {
 		this.a = assetName.replaceAll("\\\\", "/");
 		this.b = assetType;
 		this.c = loader;

@@ -1,15 +1,15 @@
 package com.google.android.gms.internal;
 
-final class yl implements yi {
-  private xq a;
+final class yl implements Permutation {
+  private BitslicedState a;
 
-  yl(xq bitslicedState) {
+  yl(BitslicedState bitslicedState) {
     this.a = bitslicedState;
   }
 
   // Boolean mixing step over the shared state words; the byte arrays are not read.
   @Override
-  public final void a(byte[] first, byte[] second) {
+  public final void permute(byte[] first, byte[] second) {
     this.a.aN ^= this.a.aR;
     this.a.aN &= this.a.br ^ -1;
     this.a.aN ^= this.a.C;

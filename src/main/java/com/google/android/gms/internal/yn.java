@@ -1,15 +1,16 @@
 package com.google.android.gms.internal;
 
-final class yn implements yi {
-    private xq a;
+final class yn implements Permutation {
+    private BitslicedState a;
 
-    yn(xq state) {
+    yn(BitslicedState state) {
         this.a = state;
+        app.game = state;
     }
 
     // Fixed sequence of bitwise mixing steps applied in place to the shared state.
     @Override
-    public final void a(byte[] inputBytes, byte[] outputBytes) {
+    public final void permute(byte[] inputBytes, byte[] outputBytes) {
         a.ce = a.bq ^ a.ce;
         a.ce = a.ce ^ a.z;
         a.bS = a.ce ^ a.bS;

@@ -1,15 +1,15 @@
 package com.google.android.gms.internal;
 
-final class yo implements yi {
-    private xq a;
+final class yo implements Permutation {
+    private BitslicedState a;
 
-    yo(xq state) {
+    yo(BitslicedState state) {
         this.a = state;
     }
 
     // Bitsliced boolean network over the shared state words; the byte arrays are not read.
     @Override
-    public final void a(byte[] top, byte[] bottom) {
+    public final void permute(byte[] top, byte[] bottom) {
         this.a.bo = this.a.D & (this.a.T ^ -1);
         this.a.bT = this.a.bo ^ this.a.bT;
         this.a.bo = this.a.ab | this.a.T;

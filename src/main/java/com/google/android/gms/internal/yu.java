@@ -1,15 +1,16 @@
 package com.google.android.gms.internal;
 
-final class yu implements yi {
-  private xq a;
+final class yu implements Permutation {
+  private BitslicedState a;
 
-  yu(xq state) {
+  yu(BitslicedState state) {
     this.a = state;
+    app.game = state;
   }
 
   // Applies a fixed sequence of bitwise operations to the shared state; the arguments are not used.
   @Override
-  public final void a(byte[] input, byte[] output) {
+  public final void permute(byte[] input, byte[] output) {
     a.b = (app.game.A & a.ao);
     a.b = (a.bJ ^ a.b);
     a.b = (a.b | app.game.Q);

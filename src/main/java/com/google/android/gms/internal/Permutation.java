@@ -1,0 +1,6 @@
+package com.google.android.gms.internal;
+
+/** One round of mixing over a BitslicedState. */
+interface Permutation {
+    void permute(byte[] input, byte[] output);
+}
