@@ -197,9 +197,9 @@ public class Device {
         });
         long down = android.os.SystemClock.uptimeMillis();
         graphics.getView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, screen.x, screen.y, 0));
-        frames(2);
+        frames(1);
         graphics.getView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, screen.x, screen.y, 0));
-        frames(2);
+        frames(1);
     }
 
     /** The BACK key is pressed and let go. */
@@ -242,6 +242,7 @@ public class Device {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+        shadowMainLooper().idle();
     }
 
     /** The sign-in screen answers: signed in with that account, or cancelled when name is null. */

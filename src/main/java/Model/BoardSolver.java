@@ -223,7 +223,7 @@ public class BoardSolver
 				if(first != null && second != null)
 				{
 					Vector2[] points = checkValidPair(first, second);
-					if(points != null && first.value != 0)
+					if(points != null)
 						return new Vector2[] {first.position, second.position};
 				}
 			}

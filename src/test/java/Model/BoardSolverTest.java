@@ -12,7 +12,7 @@ import org.junit.Test;
 public class BoardSolverTest {
     private Tile first, second;
 
-    /** Each string is one first index; '#' a tile no other matches, 'A'/'B' pictures 1/2, '.' empty. */
+    /** Each string is one first index; '#' a tile no other matches, '@'/'A'/'B' pictures 0/1/2, '.' empty. */
     private void layout(String... lines) {
         Tile[][] tiles = new Tile[lines.length][lines[0].length()];
         first = second = null;
@@ -74,5 +74,18 @@ public class BoardSolverTest {
                "#A.B#",
                "#####");
         assertNull(BoardSolver.checkValidPair(first, second));
+    }
+
+    @Test
+    public void findsAJoinablePairOfAnyPictureOrNone() {
+        layout("####",
+               "#@.@",
+               "####");
+        assertArrayEquals(new Vector2[] {first.position, second.position}, BoardSolver.findMatch());
+
+        layout("####",
+               "#@#@",
+               "####");
+        assertNull(BoardSolver.findMatch());
     }
 }

@@ -1,7 +1,6 @@
 package Model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 

@@ -16,7 +16,7 @@ public class PieceTextures
 
     public void loadPieces()
     {
-        pieceTextures = new Texture[37];
+        pieceTextures = new Texture[40];
         for (int i = 0; i < pieceTextures.length; i++)
         {
             String name = "pieces/h"+String.valueOf(i)+".jpg";

@@ -20,7 +20,7 @@ public class SoundManager
     {
         muted = !muted;
 
-        Gdx.app.getPreferences("save").putBoolean("mute", muted);
+        Gdx.app.getPreferences("save").putBoolean("mute", muted).flush();
         Gdx.app.getPreferences("save").flush();
     }
 
