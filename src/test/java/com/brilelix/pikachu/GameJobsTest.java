@@ -36,16 +36,6 @@ public class GameJobsTest {
         for (String line : lines) assertTrue(line + " is not on the screen:\n" + screen, screen.contains(line));
     }
 
-    private void timeUp() {
-        player.change(new Runnable() {
-            @Override
-            public void run() {
-                LevelModel.instance.timeLeft = 0.1f;
-            }
-        });
-        player.device.settle(1.2f);
-    }
-
     @Test
     public void playStartsLevelOne() {
         player.tap("CHƠI");
@@ -164,7 +154,7 @@ public class GameJobsTest {
         player.tap("CHƠI");
         player.match();
         player.device.settle(0.3f);
-        timeUp();
+        player.timeUp();
         assertShows(player.screen(), "label \"HẾT GIỜ!\"", "label \"Điểm :5\"", "label \"Tốt nhất: 5\"");
         player.tap("VÁN MỚI");
         assertShows(player.screen(), "label \"1/13\"", "label \"0\" at 310,660", "time bar 100%");
@@ -174,7 +164,7 @@ public class GameJobsTest {
     public void everyThirdTimeUpAsksForARatingUntilRated() {
         player.tap("CHƠI");
         for (int round = 1; round <= 9; round++) {
-            timeUp();
+            player.timeUp();
             String screen = player.screen();
             boolean asked = screen.contains("Thích game Pikachu?");
             assertEquals("time-up " + round + ":\n" + screen, round == 3 || round == 6, asked);

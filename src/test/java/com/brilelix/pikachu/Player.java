@@ -65,6 +65,12 @@ class Player {
         device.settle(2.5f);
     }
 
+    /** The level's time runs out: the test shortens it, as a long wait would. */
+    void timeUp() {
+        change(() -> LevelModel.instance.timeLeft = 0.1f);
+        device.settle(1.2f);
+    }
+
     int tilesLeft() {
         int left = 0;
         for (int[] column : model()) for (int picture : column) if (picture != -1) left++;
