@@ -110,6 +110,7 @@ public class Device {
             }
         }, "GLThread stand-in");
         glThread.start();
+        frames(1);
         settle(0.5f);
     }
 

@@ -62,13 +62,13 @@ class Player {
             if (left == 2 || pair() == null) device.settle(0.3f);
             match();
         }
-        device.settle(2.5f);
+        device.settle(3f);
     }
 
     /** The level's time runs out: the test shortens it, as a long wait would. */
     void timeUp() {
         change(() -> LevelModel.instance.timeLeft = 0.1f);
-        device.settle(1.2f);
+        device.settle(1.5f);
     }
 
     int tilesLeft() {
