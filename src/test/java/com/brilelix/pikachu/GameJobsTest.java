@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brilelix.pikachu.Player.assertShows;
 
 import com.badlogic.gdx.math.Vector2;
 
@@ -30,10 +31,6 @@ public class GameJobsTest {
     @After
     public void close() {
         player.device.close();
-    }
-
-    private static void assertShows(String screen, String... lines) {
-        for (String line : lines) assertTrue(line + " is not on the screen:\n" + screen, screen.contains(line));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.brilelix.pikachu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.brilelix.pikachu.Player.assertShows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,13 +25,10 @@ public class LaunchTest {
     public void launchShowsTheMainMenuAndStartsThePlatform() {
         device = Device.launch();
         String screen = device.screen();
-        assertTrue(screen, screen.contains("label \"PIKACHU CỔ ĐIỂN\""));
-        assertTrue(screen, screen.contains("label \"ĐIỂM CAO NHẤT :0\""));
-        assertTrue(screen, screen.contains("label \"CHƠI\""));
-        assertTrue(screen, screen.contains("button rate.png"));
-        assertTrue(screen, screen.contains("button leaderboard.png"));
+        assertShows(screen, "label \"PIKACHU CỔ ĐIỂN\"", "label \"ĐIỂM CAO NHẤT :0\"", "label \"CHƠI\"",
+                "button rate.png", "button leaderboard.png");
         // the banner was asked for an ad and got none
-        assertTrue(screen, screen.contains("banner: invisible"));
+        assertShows(screen, "banner: invisible");
         Map<String, String> hit = device.activity.getTracker().hits.get(0);
         assertEquals("screenview", hit.get("type"));
         assertEquals("Pikachu3", hit.get("screen"));

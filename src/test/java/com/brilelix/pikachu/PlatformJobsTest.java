@@ -3,6 +3,7 @@ package com.brilelix.pikachu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.brilelix.pikachu.Player.assertShows;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,10 +33,6 @@ public class PlatformJobsTest {
     @After
     public void close() {
         player.device.close();
-    }
-
-    private static void assertShows(String screen, String line) {
-        assertTrue(line + " is not on the screen:\n" + screen, screen.contains(line));
     }
 
     private long leaderboardScore() {

@@ -19,6 +19,10 @@ class Player {
         return device.screen();
     }
 
+    static void assertShows(String screen, String... lines) {
+        for (String line : lines) assertTrue(line + " is not on the screen:\n" + screen, screen.contains(line));
+    }
+
     /** Taps the labelled button whose label reads text, or the button or image drawn from a file. */
     void tap(String text) {
         String screen = screen();

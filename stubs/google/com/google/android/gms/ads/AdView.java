@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 
 public class AdView extends View {
@@ -23,9 +22,6 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        Log.d("Ads", "banner: no ad network, no fill");
-        if (listener != null) {
-            listener.onAdFailedToLoad(AdRequest.NO_FILL);
-        }
+        request.noFill("banner", listener);
     }
 }

@@ -18,10 +18,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        Log.d("Ads", "interstitial: no ad network, no fill");
-        if (listener != null) {
-            listener.onAdFailedToLoad(AdRequest.NO_FILL);
-        }
+        request.noFill("interstitial", listener);
     }
 
     /** Whether an ad is loaded: never. */
