@@ -72,10 +72,10 @@ public class Board
 
     private void shuffle()
     {
-        for(int i = pool.size()-1; i > 1; i--)
+        for(int i = pool.size()-1; i > 0; i--)
         {
             Random rnd = new Random();
-            int k = rnd.nextInt(i);
+            int k = rnd.nextInt(i + 1);
             int v = pool.get(i);
 
             pool.set(i, pool.get(k));

@@ -109,7 +109,7 @@ public class ResultScreen extends Group {
         {
             total += 300;
             delay += 0.1f;
-            Delay.runAfterDelay(labelUpdate(0, helpValue1, total, totalValue), delay);
+            Delay.runAfterDelay(labelUpdate((simple - 1 - i)*300, helpValue1, total, totalValue), delay);
         }
         for (int i = 0; i < longMatch; i++)
         {
