@@ -143,10 +143,10 @@ public class Game {
 
         hud.updateScore( state.moves, record );
 
-        GameControl.showMessage("score", record);
-        GameControl.showHint(LevelModel.instance.level);
-        GameControl.scheduleEndTurn(0.5f);
-        GameControl.setEnabled(true);
+        GameControl.submitScore("score", record);
+        GameControl.logLevelFailed(LevelModel.instance.level);
+        GameControl.showInterstitialAfter(0.5f);
+        GameControl.setBannerVisible(true);
 
         SaveManager.instance.clearResume();
     }
@@ -166,10 +166,10 @@ public class Game {
             record = currentScore;
         }
 
-        GameControl.showMessage("score", record);
-        GameControl.showScore(LevelModel.instance.level);
-        GameControl.scheduleEndTurn(0.5f);
-        GameControl.setEnabled(true);
+        GameControl.submitScore("score", record);
+        GameControl.logLevelCompleted(LevelModel.instance.level);
+        GameControl.showInterstitialAfter(0.5f);
+        GameControl.setBannerVisible(true);
 
         SaveManager.instance.clearResume();
     }
@@ -180,8 +180,8 @@ public class Game {
         state.setState(GameState.State.Playing);
         Board.instance.loadLevel(LevelModel.instance.level + 1);
         updateHud();
-        GameControl.selectPiece(LevelModel.instance.level);
-        GameControl.setEnabled(false);
+        GameControl.logLevelEnter(LevelModel.instance.level);
+        GameControl.setBannerVisible(false);
     }
 
     public void togglePause()
@@ -190,11 +190,11 @@ public class Game {
         {
             state.setState(GameState.State.Pause);
             music.show();
-            GameControl.setEnabled(true);
+            GameControl.setBannerVisible(true);
         } else {
             state.setState(GameState.State.Playing);
             music.hide();
-            GameControl.setEnabled(false);
+            GameControl.setBannerVisible(false);
         }
     }
 
@@ -209,8 +209,8 @@ public class Game {
         GameHud.instance.setScore( state.moves );
         Board.instance.loadLevel(1);
         updateHud();
-        GameControl.selectPiece(LevelModel.instance.level);
-        GameControl.setEnabled(false);
+        GameControl.logLevelEnter(LevelModel.instance.level);
+        GameControl.setBannerVisible(false);
     }
 
 
@@ -225,8 +225,8 @@ public class Game {
 
         Board.instance.loadLevelOne();
         updateHud();
-        GameControl.selectPiece(LevelModel.instance.level);
-        GameControl.setEnabled(false);
+        GameControl.logLevelEnter(LevelModel.instance.level);
+        GameControl.setBannerVisible(false);
     }
 
     public void useShuffle()

@@ -4,12 +4,12 @@ import com.brilelix.pikachu.PikachuGame;
 
 public class GameControl
 {
-    public static void endTurn()
+    public static void showLeaderboard()
     {
         PikachuGame.instance.callbacks.showLeaderboard();
     }
 
-    public static void scheduleEndTurn(float delay)
+    public static void showInterstitialAfter(float delay)
     {
         Delay.runAfterDelay(new Delay.Callback() {
             @Override
@@ -19,33 +19,33 @@ public class GameControl
         }, delay);
     }
 
-    public static void selectPiece(int position)
+    public static void logLevelEnter(int level)
     {
-        PikachuGame.instance.callbacks.logLevelEnter(position);
+        PikachuGame.instance.callbacks.logLevelEnter(level);
     }
 
-    public static void showMessage(String message, int level)
+    public static void submitScore(String leaderboard, int score)
     {
-        PikachuGame.instance.callbacks.submitScore(message, level);
+        PikachuGame.instance.callbacks.submitScore(leaderboard, score);
     }
 
-    public static void setEnabled(boolean enabled)
+    public static void setBannerVisible(boolean visible)
     {
-        PikachuGame.instance.callbacks.setBannerVisible(enabled);
+        PikachuGame.instance.callbacks.setBannerVisible(visible);
     }
 
-    public static void startGame()
+    public static void rateApp()
     {
         PikachuGame.instance.callbacks.rateApp();
     }
 
-    public static void showHint(int level)
+    public static void logLevelFailed(int level)
     {
         PikachuGame.instance.callbacks.logLevelFailed(level);
     }
 
-    public static void showScore(int totalScore)
+    public static void logLevelCompleted(int level)
     {
-        PikachuGame.instance.callbacks.logLevelCompleted(totalScore);
+        PikachuGame.instance.callbacks.logLevelCompleted(level);
     }
 }

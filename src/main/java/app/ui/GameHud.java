@@ -54,7 +54,7 @@ public class GameHud {
             public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 Game.instance.togglePause();
-                GameControl.scheduleEndTurn(0.5f);
+                GameControl.showInterstitialAfter(0.5f);
             }
         });
 		GameStage.instance.addUiActor(swapButton);

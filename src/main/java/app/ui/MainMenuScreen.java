@@ -35,7 +35,7 @@ public class MainMenuScreen extends com.badlogic.gdx.scenes.scene2d.Group {
             @Override
             public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
-                GameControl.startGame();
+                GameControl.rateApp();
             }
         });
 		addActor(rateButton);
@@ -45,7 +45,7 @@ public class MainMenuScreen extends com.badlogic.gdx.scenes.scene2d.Group {
             @Override
             public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
-                GameControl.endTurn();
+                GameControl.showLeaderboard();
             }
         });
 		addActor(leaderboardButton);

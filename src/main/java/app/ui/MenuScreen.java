@@ -89,7 +89,7 @@ public class MenuScreen extends Group
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
-                GameControl.startGame();
+                GameControl.rateApp();
             }
         });
         addActor(button);
@@ -101,7 +101,7 @@ public class MenuScreen extends Group
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
-                GameControl.endTurn();
+                GameControl.showLeaderboard();
             }
         });
         addActor(button);

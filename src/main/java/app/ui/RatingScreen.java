@@ -30,7 +30,7 @@ public class RatingScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				SoundManager.instance.playPop();
 				SaveManager.instance.writeBoolean("Rate", true);
-				GameControl.startGame();
+				GameControl.rateApp();
 				hide();
 			}
 		});

@@ -31,7 +31,7 @@ public class SettingsScreen extends com.badlogic.gdx.scenes.scene2d.Group {
             @Override
             public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
-                GameControl.endTurn();
+                GameControl.showLeaderboard();
             }
         });
 		addActor(leaderboardButton);
@@ -76,12 +76,12 @@ public class SettingsScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 
 	public void show() {
 		GameHud.showScreen(this);
-		GameControl.setEnabled(true);
+		GameControl.setBannerVisible(true);
 	}
 
 	public void hide() {
 		GameHud.hideScreen(this);
-		GameControl.setEnabled(false);
+		GameControl.setBannerVisible(false);
 	}
 
 }
