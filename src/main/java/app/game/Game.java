@@ -22,11 +22,11 @@ public class Game {
 
     private GameState state;
 
-    private MenuScreen hud;
-    private ResultScreen audio;
-    private MainMenuScreen loader;
-    private SettingsScreen music;
-    private RatePromptScreen input;
+    private MenuScreen timeUpScreen;
+    private ResultScreen resultScreen;
+    private MainMenuScreen mainMenuScreen;
+    private SettingsScreen pauseScreen;
+    private RatePromptScreen quitScreen;
 
     public Game()
     {
@@ -37,14 +37,14 @@ public class Game {
 
         new SoundManager();
 
-        hud = new MenuScreen();
-        audio = new ResultScreen();
-        loader = new MainMenuScreen();
-        music = new SettingsScreen();
+        timeUpScreen = new MenuScreen();
+        resultScreen = new ResultScreen();
+        mainMenuScreen = new MainMenuScreen();
+        pauseScreen = new SettingsScreen();
         new RatingScreen();
-        input = new RatePromptScreen();
+        quitScreen = new RatePromptScreen();
 
-        loader.show();
+        mainMenuScreen.show();
     }
 
 
@@ -57,7 +57,7 @@ public class Game {
         int moves = state.moves;
         int timeRemaining = (int) LevelModel.instance.timeLeft;
         int finalScore = 1 * moves + 10*timeRemaining + LevelModel.instance.matchSize*100 + LevelModel.instance.startStep*300;
-        audio.show
+        resultScreen.show
                 (
                         LevelModel.instance.level,
                         moves,
@@ -105,7 +105,7 @@ public class Game {
             // 4 is the Android back key code
             if ((com.badlogic.gdx.Gdx.input.isKeyJustPressed(4))) {
                 SoundManager.instance.playPop();
-                input.toggleMenu();
+                quitScreen.toggleMenu();
             }
         }
     }
@@ -141,7 +141,7 @@ public class Game {
             record = currentScore;
         }
 
-        hud.updateScore( state.moves, record );
+        timeUpScreen.updateScore( state.moves, record );
 
         GameControl.submitScore("score", record);
         GameControl.logLevelFailed(LevelModel.instance.level);
@@ -189,11 +189,11 @@ public class Game {
         if (state.state == GameState.State.Playing)
         {
             state.setState(GameState.State.Pause);
-            music.show();
+            pauseScreen.show();
             GameControl.setBannerVisible(true);
         } else {
             state.setState(GameState.State.Playing);
-            music.hide();
+            pauseScreen.hide();
             GameControl.setBannerVisible(false);
         }
     }

@@ -15,52 +15,52 @@ import com.game.bridge.PlatformCallback;
 
 public class PikachuGame extends ApplicationAdapter {
 	public static PikachuGame instance;
-	private TileSelector menuRenderer;
-	private Game soundManager;
-	private Board backgroundRenderer;
-	private PieceTextures assetLoader;
-	private GameHud mapLoader;
-	private GameStage viewport;
+	private TileSelector tileSelector;
+	private Game game;
+	private Board board;
+	private PieceTextures pieceTextures;
+	private GameHud hud;
+	private GameStage stage;
     public PlatformCallback callbacks;
 
-    public PikachuGame(PlatformCallback iCallback) {
-        this.callbacks = iCallback;
+    public PikachuGame(PlatformCallback callbacks) {
+        this.callbacks = callbacks;
     }
 
     @Override
     public void create () {
 		instance = this;
 
-		viewport = new GameStage();
-		assetLoader = new PieceTextures();
-		menuRenderer = new TileSelector();
-		backgroundRenderer = new Board();
-		mapLoader = new GameHud();
-		soundManager = new Game();
+		stage = new GameStage();
+		pieceTextures = new PieceTextures();
+		tileSelector = new TileSelector();
+		board = new Board();
+		hud = new GameHud();
+		game = new Game();
         new PathHighlight();
 	}
 
 	@Override
 	public void resize (int width, int height) {
-		viewport.resize(width, height);
+		stage.resize(width, height);
 	}
 
 	@Override
 	public void render () {
 		// clear the color buffer
 		Gdx.gl.glClear(16384);
-		soundManager.handleBack();
-		backgroundRenderer.update(Gdx.graphics.getDeltaTime());
-		viewport.render();
+		game.handleBack();
+		board.update(Gdx.graphics.getDeltaTime());
+		stage.render();
 	}
 
 	@Override
 	public void pause () {
-		soundManager.saveGame();
+		game.saveGame();
 	}
 
 	@Override
 	public void dispose () {
-		soundManager.saveGame();
+		game.saveGame();
 	}
 }
