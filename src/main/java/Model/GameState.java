@@ -9,13 +9,13 @@ public class GameState
 
     public static GameState instance;
     public State            state;
-    public int              moves;
+    public int              score;
 
     public GameState()
     {
         instance = this;
         state = State.Menu;
-        moves = 0;
+        score = 0;
 
     }
 

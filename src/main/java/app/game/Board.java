@@ -217,7 +217,7 @@ public class Board{
         level = new LevelModel(1);
         buildGrid(Model.Board.instance.width, Model.Board.instance.height);
         GameHud.instance.setProgress(level.getProgress());
-        GameHud.instance.setScore(GameState.instance.moves);
+        GameHud.instance.setScore(GameState.instance.score);
         CoverPair.instance.hideCovers();
     }
 
@@ -231,8 +231,8 @@ public class Board{
             if (level != null)
             {
                 BoardSolver.setTiles(Model.Board.instance.tiles);
-                GameState.instance.moves=  LevelModel.instance.spare;
-                GameHud.instance.setScore(GameState.instance.moves);
+                GameState.instance.score=  LevelModel.instance.spare;
+                GameHud.instance.setScore(GameState.instance.score);
             }
             else
             {
@@ -247,7 +247,7 @@ public class Board{
         GameHud.instance.setLevel(level.level);
         buildGrid(Model.Board.instance.width, Model.Board.instance.height);
         GameHud.instance.setProgress(level.getProgress());
-        GameHud.instance.setScore(GameState.instance.moves);
+        GameHud.instance.setScore(GameState.instance.score);
         CoverPair.instance.hideCovers();
 
 

@@ -51,26 +51,26 @@ public class Game {
 
 
 
-    private void updateScore()
+    private void showResult()
     {
         int record = SaveManager.instance.readInt("Best",0);
-        int moves = state.moves;
+        int score = state.score;
         int timeRemaining = (int) LevelModel.instance.timeLeft;
-        int finalScore = 1 * moves + 10*timeRemaining + LevelModel.instance.matchSize*100 + LevelModel.instance.startStep*300;
+        int finalScore = score + 10*timeRemaining + LevelModel.instance.matchSize*100 + LevelModel.instance.startStep*300;
         resultScreen.show
                 (
                         LevelModel.instance.level,
-                        moves,
+                        score,
                         timeRemaining,
                         LevelModel.instance.matchSize,
                         LevelModel.instance.startStep,
                         0,
                         finalScore>record
                 );
-        state.moves = finalScore;
-        if (state.moves>record)
+        state.score = finalScore;
+        if (state.score>record)
         {
-            SaveManager.instance.writeInt("Best",state.moves);
+            SaveManager.instance.writeInt("Best",state.score);
         }
     }
 
@@ -80,10 +80,10 @@ public class Game {
         TileSelector.instance.clearSelection();
     }
 
-    private void updateHud()
+    private void updateItemCounts()
     {
-        GameHud.instance.setSlotTwo(LevelModel.instance.matchSize);
-        GameHud.instance.setSlotOne(LevelModel.instance.startStep);
+        GameHud.instance.setHintCount(LevelModel.instance.matchSize);
+        GameHud.instance.setSwapCount(LevelModel.instance.startStep);
     }
 
 
@@ -114,8 +114,8 @@ public class Game {
 
     public void addScore(int points)
     {
-        state.moves += points;
-        GameHud.instance.setScore(state.moves);
+        state.score += points;
+        GameHud.instance.setScore(state.score);
     }
 
 
@@ -132,7 +132,7 @@ public class Game {
 
         state.setState(GameState.State.Menu);
 
-        int currentScore = state.moves;
+        int currentScore = state.score;
         int record = SaveManager.instance.readInt("Best",  0);
 
         if (currentScore > record)
@@ -141,7 +141,7 @@ public class Game {
             record = currentScore;
         }
 
-        timeUpScreen.updateScore( state.moves, record );
+        timeUpScreen.updateScore( state.score, record );
 
         GameControl.submitScore("score", record);
         GameControl.logLevelFailed(LevelModel.instance.level);
@@ -157,9 +157,9 @@ public class Game {
 
         state.setState(GameState.State.Menu);
 
-        updateScore();
+        showResult();
 
-        int currentScore = state.moves;
+        int currentScore = state.score;
         int record = SaveManager.instance.readInt("Best",  0);
         if (currentScore > record) {
             SaveManager.instance.writeInt("Best", currentScore);
@@ -179,7 +179,7 @@ public class Game {
         clearScene();
         state.setState(GameState.State.Playing);
         Board.instance.loadLevel(LevelModel.instance.level + 1);
-        updateHud();
+        updateItemCounts();
         GameControl.logLevelEnter(LevelModel.instance.level);
         GameControl.setBannerVisible(false);
     }
@@ -205,10 +205,10 @@ public class Game {
         clearScene();
         state.setState(GameState.State.Playing);
 
-        state.moves = 0;
-        GameHud.instance.setScore( state.moves );
+        state.score = 0;
+        GameHud.instance.setScore( state.score );
         Board.instance.loadLevel(1);
-        updateHud();
+        updateItemCounts();
         GameControl.logLevelEnter(LevelModel.instance.level);
         GameControl.setBannerVisible(false);
     }
@@ -219,37 +219,37 @@ public class Game {
         clearScene();
         state.setState(GameState.State.Playing);
 
-        state.moves = 0;
-        GameHud.instance.setScore( state.moves );
+        state.score = 0;
+        GameHud.instance.setScore( state.score );
 
 
         Board.instance.loadLevelOne();
-        updateHud();
+        updateItemCounts();
         GameControl.logLevelEnter(LevelModel.instance.level);
         GameControl.setBannerVisible(false);
     }
 
-    public void useShuffle()
+    public void useHint()
     {
         if (state.isPlaying())
         {
             if (LevelModel.instance.matchSize >0)
             {
                 LevelModel.instance.matchSize--;
-                GameHud.instance.setSlotTwo(LevelModel.instance.matchSize);
+                GameHud.instance.setHintCount(LevelModel.instance.matchSize);
                 showHint();
             }
         }
     }
 
-    public void useBomb()
+    public void useSwap()
     {
         if (state.isPlaying())
         {
             if (LevelModel.instance.startStep >0)
             {
                 LevelModel.instance.startStep--;
-                GameHud.instance.setSlotOne(LevelModel.instance.startStep);
+                GameHud.instance.setSwapCount(LevelModel.instance.startStep);
 
                 SoundManager.instance.playMakeNew();
 

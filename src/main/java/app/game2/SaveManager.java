@@ -63,7 +63,7 @@ public class SaveManager
         prefs.putBoolean("Resume", true);
         prefs.flush();
         Json json = new Json();
-        LevelModel.instance.spare = GameState.instance.moves;
+        LevelModel.instance.spare = GameState.instance.score;
         LevelModel level = LevelModel.instance;
         String data = json.toJson(level);
         Gdx.files.local(saveName).writeString(data, false);

@@ -13,8 +13,8 @@ public class GameHud {
 	private com.badlogic.gdx.scenes.scene2d.ui.Button swapButton;
 	private com.badlogic.gdx.scenes.scene2d.ui.Button hintButton;
 	private com.badlogic.gdx.scenes.scene2d.ui.Button pauseButton;
-	private com.badlogic.gdx.scenes.scene2d.ui.Label slotOneLabel;
-	private com.badlogic.gdx.scenes.scene2d.ui.Label slotTwoLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label swapCountLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label hintCountLabel;
 	private float topY = 630;
 	private float offset = 40;
 	private ProgressBar progressBar;
@@ -37,7 +37,7 @@ public class GameHud {
             @Override
             public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
-                Game.instance.useBomb();
+                Game.instance.useSwap();
             }
         });
 		hintButton = createImageButton("hint.png", 900 + offset, topY + 20, 50, 50);
@@ -45,7 +45,7 @@ public class GameHud {
             @Override
             public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
-                Game.instance.useShuffle();
+                Game.instance.useHint();
             }
         });
 		pauseButton = createImageButton("pause.png", 1000 + offset, topY + 20, 50, 50);
@@ -64,11 +64,11 @@ public class GameHud {
 		GameStage.instance.addUiActor(createImage("circle.png", 840 + offset, topY + 45, 30, 30));
 		GameStage.instance.addUiActor(createImage("circle.png", 940 + offset, topY + 45, 30, 30));
 
-		slotOneLabel = createLabel("1", 0.7f, 850 + offset, topY + 40);
-		GameStage.instance.addUiActor(slotOneLabel);
+		swapCountLabel = createLabel("1", 0.7f, 850 + offset, topY + 40);
+		GameStage.instance.addUiActor(swapCountLabel);
 
-		slotTwoLabel = createLabel("2", 0.7f, 950 + offset, topY + 40);
-		GameStage.instance.addUiActor(slotTwoLabel);
+		hintCountLabel = createLabel("2", 0.7f, 950 + offset, topY + 40);
+		GameStage.instance.addUiActor(hintCountLabel);
 
 		progressBar = new ProgressBar("progress_bar_full.png", 400 + offset, topY + 30, 314, 37);
 		GameStage.instance.addUiActor(progressBar);
@@ -180,11 +180,11 @@ public class GameHud {
 		levelLabel.setText(String.valueOf(s) + "/13");
 	}
 
-	public void setSlotOne(int s) {
-		slotOneLabel.setText(String.valueOf(s));
+	public void setSwapCount(int s) {
+		swapCountLabel.setText(String.valueOf(s));
 	}
 
-	public void setSlotTwo(int s) {
-		slotTwoLabel.setText(String.valueOf(s));
+	public void setHintCount(int s) {
+		hintCountLabel.setText(String.valueOf(s));
 	}
 }

@@ -18,10 +18,10 @@ public class ResultScreen extends Group {
     private Label scoreValue;
     private Label timeLabel;
     private Label timeValue;
-    private Label helpLabel1;
-    private Label helpValue1;
-    private Label helpLabel2;
-    private Label helpValue2;
+    private Label swapItemsLabel;
+    private Label swapItemsValue;
+    private Label hintItemsLabel;
+    private Label hintItemsValue;
     private Label totalValue;
     private Label bestHint;
     private float offset = 40f;
@@ -39,19 +39,19 @@ public class ResultScreen extends Group {
     }
 
     private Delay.Callback animateAction(final int level, final int score, final int time,
-                                         final int longMatch, final int simple,
+                                         final int hintItems, final int swapItems,
                                          final int total, final boolean isBest)
     {
         return new Delay.Callback() {
             @Override
             public void invoke() {
-                animateResult(level, score, time, longMatch, simple, total, isBest);
+                animateResult(level, score, time, hintItems, swapItems, total, isBest);
             }
         };
     }
 
     private void animateResult(int level, int score, int time,
-                               int longMatch, int simple,
+                               int hintItems, int swapItems,
                                int total, boolean isBest)
     {
         titleLabel.setText("CẤP ĐỘ "+String.valueOf(level)+" HOÀN TẤT!");
@@ -60,11 +60,11 @@ public class ResultScreen extends Group {
         int timeValue = time*10;
         this.timeValue.setText(String.valueOf(timeValue));
         totalValue.setText(String.valueOf(total));
-        int longMatchValue = longMatch*100;
-        helpLabel2.setText("Item trợ giúp x"+String.valueOf(longMatch)+":");
-        helpValue2.setText(String.valueOf(longMatchValue));
-        helpLabel1.setText("Item hoán đổi x"+String.valueOf(simple)+":");
-        helpValue1.setText(String.valueOf(simple*300));
+        int hintBonus = hintItems*100;
+        hintItemsLabel.setText("Item trợ giúp x"+String.valueOf(hintItems)+":");
+        hintItemsValue.setText(String.valueOf(hintBonus));
+        swapItemsLabel.setText("Item hoán đổi x"+String.valueOf(swapItems)+":");
+        swapItemsValue.setText(String.valueOf(swapItems*300));
         if (isBest)
         {
             bestHint.setVisible(true);
@@ -105,18 +105,18 @@ public class ResultScreen extends Group {
         }
 
         float delay = 0.03f*55;
-        for (int i = 0; i < simple; i++)
+        for (int i = 0; i < swapItems; i++)
         {
             total += 300;
             delay += 0.1f;
-            Delay.runAfterDelay(labelUpdate((simple - 1 - i)*300, helpValue1, total, totalValue), delay);
+            Delay.runAfterDelay(labelUpdate((swapItems - 1 - i)*300, swapItemsValue, total, totalValue), delay);
         }
-        for (int i = 0; i < longMatch; i++)
+        for (int i = 0; i < hintItems; i++)
         {
             total += 100;
             delay += 0.1f;
-            longMatchValue -= 100;
-            Delay.runAfterDelay(labelUpdate(longMatchValue, helpValue2, total, totalValue), delay);
+            hintBonus -= 100;
+            Delay.runAfterDelay(labelUpdate(hintBonus, hintItemsValue, total, totalValue), delay);
         }
     }
 
@@ -125,12 +125,12 @@ public class ResultScreen extends Group {
         GameHud.hideScreen(this);
     }
 
-    public void show(int level, int score, int timeX,
-                     int longMatchItems, int simpleItems,
+    public void show(int level, int score, int time,
+                     int hintItems, int swapItems,
                      int total, boolean isBest)
     {
-        Delay.runAfterDelay(animateAction(level, score, timeX,
-                longMatchItems, simpleItems, total, isBest), 0.2f);
+        Delay.runAfterDelay(animateAction(level, score, time,
+                hintItems, swapItems, total, isBest), 0.2f);
         GameHud.showScreen(this);
     }
 
@@ -154,17 +154,17 @@ public class ResultScreen extends Group {
         addActor(timeLabel);
         addActor(timeValue);
 
-        helpLabel1 = GameHud.createLabel("Điểm trợ giúp 1 x1:", 1.2f, 250f + offset, 300f);
-        helpValue1 = GameHud.createLabel("300", 1.2f, 700f + offset, 300f);
+        swapItemsLabel = GameHud.createLabel("Điểm trợ giúp 1 x1:", 1.2f, 250f + offset, 300f);
+        swapItemsValue = GameHud.createLabel("300", 1.2f, 700f + offset, 300f);
 
-        addActor(helpLabel1);
-        addActor(helpValue1);
+        addActor(swapItemsLabel);
+        addActor(swapItemsValue);
 
-        helpLabel2 = GameHud.createLabel("Điểm trợ giúp 2 x2:", 1.2f, 250f + offset, 250f);
-        helpValue2 = GameHud.createLabel("200", 1.2f, 700f + offset, 250f);
+        hintItemsLabel = GameHud.createLabel("Điểm trợ giúp 2 x2:", 1.2f, 250f + offset, 250f);
+        hintItemsValue = GameHud.createLabel("200", 1.2f, 700f + offset, 250f);
 
-        addActor(helpLabel2);
-        addActor(helpValue2);
+        addActor(hintItemsLabel);
+        addActor(hintItemsValue);
 
         label = GameHud.createLabel("Điểm tổng cộng:", 1.2f, 250f + offset, 200f);
         totalValue = GameHud.createLabel("0", 1.2f, 700f + offset, 200f);
