@@ -14,13 +14,12 @@ import app.ui.PieceActor;
 
 import com.badlogic.gdx.math.Vector2;
 
-import java.lang.reflect.Array;
 
 /**
- * Визуальное поле: создаёт PieceActor и сдвигает их по гравитации.
+ * The board on screen: creates the PieceActors and shifts them the way the model's tiles fall.
  */
 public class Board{
-    /** Размер ячейки в пикселях. */
+    /** The size of a cell in pixels. */
     public static float tileWidth = 68;
     public static float tileHeight = 80;
 
@@ -36,8 +35,7 @@ public class Board{
 
     private void buildGrid(int columns, int rows)
     {
-        int[] dims = {columns, rows};
-        tiles = (PieceActor[][]) Array.newInstance(PieceActor.class, dims);
+        tiles = new PieceActor[columns][rows];
 
         for (int i = 0; i < columns; i++)
         {
@@ -73,22 +71,22 @@ public class Board{
 
         while ( y < y1 )
         {
-            int current_y = x0;
-            while ( ( current_y < x1 )  && (tiles[current_y][y] != null) )
+            int current_x = x0;
+            while ( ( current_x < x1 )  && (tiles[current_x][y] != null) )
             {
-                current_y++;
+                current_x++;
             }
-            int x = current_y + 1;
+            int x = current_x + 1;
             while ( x < x1 )
             {
                 if ( tiles[x][y] != null )
                 {
-                    swapCells(new Vector2(x, y), new Vector2(current_y, y));
-                    while ( (current_y < x1) && (tiles[current_y][y] != null) )
+                    swapCells(new Vector2(x, y), new Vector2(current_x, y));
+                    while ( (current_x < x1) && (tiles[current_x][y] != null) )
                     {
-                        current_y++;
+                        current_x++;
                     }
-                    x = current_y;
+                    x = current_x;
                     continue;
                 }
                 x++;
@@ -110,22 +108,22 @@ public class Board{
 
         while ( y < y1 )
         {
-            int current_y = x1 - 1;
-            while ( ( current_y >= x0 )  && (tiles[current_y][y] != null) )
+            int current_x = x1 - 1;
+            while ( ( current_x >= x0 )  && (tiles[current_x][y] != null) )
             {
-                current_y--;
+                current_x--;
             }
-            int x = current_y - 1;
+            int x = current_x - 1;
             while ( x >= x0 )
             {
                 if ( tiles[x][y] != null )
                 {
-                    swapCells(new Vector2(x, y), new Vector2(current_y, y));
-                    while ( (current_y >= x0) && (tiles[current_y][y] != null) )
+                    swapCells(new Vector2(x, y), new Vector2(current_x, y));
+                    while ( (current_x >= x0) && (tiles[current_x][y] != null) )
                     {
-                        current_y--;
+                        current_x--;
                     }
-                    x = current_y;
+                    x = current_x;
                     continue;
                 }
                 x--;
@@ -140,22 +138,22 @@ public class Board{
 
         while ( x < x1 )
         {
-            int current_x = y1 - 1;
-            while ( ( current_x >= y0 ) && (tiles[x][current_x] != null) )
+            int current_y = y1 - 1;
+            while ( ( current_y >= y0 ) && (tiles[x][current_y] != null) )
             {
-                current_x--;
+                current_y--;
             }
-            int y = current_x - 1;
+            int y = current_y - 1;
             while ( y >= y0 )
             {
                 if ( tiles[x][y] != null )
                 {
-                    swapCells(new Vector2(x, y), new Vector2(x, current_x));
-                    while ( (current_x >= y0) && (tiles[x][current_x] != null) )
+                    swapCells(new Vector2(x, y), new Vector2(x, current_y));
+                    while ( (current_y >= y0) && (tiles[x][current_y] != null) )
                     {
-                        current_x--;
+                        current_y--;
                     }
-                    y = current_x;
+                    y = current_y;
                     continue;
                 }
                 y--;
@@ -172,22 +170,22 @@ public class Board{
 
         while ( x < x1 )
         {
-            int current_x = y0;
-            while ( ( current_x < y1 ) && ( tiles[x][current_x] != null) )
+            int current_y = y0;
+            while ( ( current_y < y1 ) && ( tiles[x][current_y] != null) )
             {
-                current_x++;
+                current_y++;
             }
-            int y = current_x + 1;
+            int y = current_y + 1;
             while ( y < y1 )
             {
                 if ( tiles[x][y] != null )
                 {
-                    swapCells(new Vector2(x, y), new Vector2(x, current_x));
-                    while ( (current_x < y1) && (tiles[x][current_x] != null) )
+                    swapCells(new Vector2(x, y), new Vector2(x, current_y));
+                    while ( (current_y < y1) && (tiles[x][current_y] != null) )
                     {
-                        current_x++;
+                        current_y++;
                     }
-                    y = current_x;
+                    y = current_y;
                     continue;
                 }
                 y++;
@@ -201,7 +199,7 @@ public class Board{
 
 
 //    ----------------------------------------------------------------------
-//    Вспомогательные методы
+//    Helpers
 //    ----------------------------------------------------------------------
 
     public com.badlogic.gdx.math.Vector2 gridPosition(PieceActor p) {
@@ -209,7 +207,7 @@ public class Board{
     }
 
 //    ----------------------------------------------------------------------
-//    Загрузка уровней
+//    Loading levels
 //    ----------------------------------------------------------------------
     public void loadLevelOne()
     {
@@ -266,7 +264,7 @@ public class Board{
         }
     }
 
-    public void layoutTiles()
+    public void clearTiles()
     {
         for (int i = 0; i < tiles.length; i++) {
             for (int j = 0; j < tiles[0].length; j++)
@@ -291,7 +289,7 @@ public class Board{
 
     public void rebuildTiles()
     {
-        layoutTiles();
+        clearTiles();
         for (int i = 0; i < Model.Board.instance.width; i++) {
             for (int j = 0; j < Model.Board.instance.height; j++) {
                 Tile t = Model.Board.instance.getTile(new com.badlogic.gdx.math.Vector2(i,j));
@@ -309,7 +307,7 @@ public class Board{
         int rows = tiles.length;
         int columns = tiles[0].length;
 
-        // Шаблон уровня задаёт направление сдвига; некоторые делят поле пополам
+        // The level's pattern sets the way the tiles shift; some split the board in two halves
         switch (LevelModel.instance.pattern)
         {
             case 1:

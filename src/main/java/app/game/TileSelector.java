@@ -57,7 +57,7 @@ public class TileSelector
     }
 
 
-    private Delay.Callback swapCallback(final PieceActor first, final PieceActor second) {
+    private Delay.Callback matchCallback(final PieceActor first, final PieceActor second) {
         return new Delay.Callback() {
             @Override
             public void invoke() {
@@ -66,7 +66,7 @@ public class TileSelector
         };
     }
 
-    private void trySwap()
+    private void tryMatch()
     {
 
         Tile a = Model.Board.instance.getTile(Board.instance.gridPosition(selected));
@@ -80,7 +80,7 @@ public class TileSelector
             LevelModel.instance.removeTiles(a, b);
             selected.enabled = false;
             pending.enabled = false;
-            Delay.runAfterDelay(swapCallback(selected, pending), 0.2F);
+            Delay.runAfterDelay(matchCallback(selected, pending), 0.2F);
             clearSelection();
         }
         else
@@ -116,7 +116,7 @@ public class TileSelector
                 pendingHighlight.showAt(actor.getX() - padding, actor.getY() - padding);
                 if (selected != pending)
                 {
-                    trySwap();
+                    tryMatch();
                 }
                 else
                 {
