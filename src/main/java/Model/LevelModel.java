@@ -31,7 +31,7 @@ public class LevelModel
 
     private void setupLevel(int l)
     {
-        int V = 36;
+        int valueCount = 36;
         if(l >= 13)
         {
             setupHardLevel();
@@ -42,8 +42,8 @@ public class LevelModel
             pattern = l-1;
 
             int tileCount = l+26;
-            if(tileCount <= V) V = tileCount;
-            board = new Board(17, 8, V);
+            if(tileCount <= valueCount) valueCount = tileCount;
+            board = new Board(17, 8, valueCount);
 
         }
     }

@@ -102,8 +102,7 @@ public class Game {
 
     public void handleBack() {
         if (state.state == GameState.State.Menu) {
-            // 4 is the Android back key code
-            if ((com.badlogic.gdx.Gdx.input.isKeyJustPressed(4))) {
+            if (com.badlogic.gdx.Gdx.input.isKeyJustPressed(com.badlogic.gdx.Input.Keys.BACK)) {
                 SoundManager.instance.playPop();
                 quitScreen.toggleMenu();
             }
@@ -200,7 +199,7 @@ public class Game {
 
 
 
-    public void restartLevel()
+    public void playOrResume()
     {
         clearScene();
         state.setState(GameState.State.Playing);

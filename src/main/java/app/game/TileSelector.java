@@ -21,7 +21,6 @@ public class TileSelector
     private PieceActor selected = null;
     private PieceActor pending = null;
 
-    private int TILE_SIZE_PX = 70;
     private int padding = 2;
 
     private CoverImage selectionHighlight;

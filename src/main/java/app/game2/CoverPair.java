@@ -10,7 +10,6 @@ public class CoverPair
     public static CoverPair instance = null;
     private CoverImage coverA;
     private CoverImage coverB;
-    private int cardSize = 70;
     private int offset = 2;
 
     public void hideCovers()

@@ -126,7 +126,7 @@ public class GameHud {
 	public static com.badlogic.gdx.scenes.scene2d.Group createLabeledButton(String text, float fontScale, com.badlogic.gdx.graphics.Color textColor, String imagePath, float x, float y, float w, float h) {
 		com.badlogic.gdx.scenes.scene2d.ui.Button cloud = createImageButton(imagePath, 0, 0, w, h);
 		com.badlogic.gdx.scenes.scene2d.ui.Label label = createColoredLabel(text, fontScale, w / 2f, h / 2f - 15, textColor);
-		label.setAlignment(1);
+		label.setAlignment(com.badlogic.gdx.utils.Align.center);
 		com.badlogic.gdx.scenes.scene2d.Group group = new com.badlogic.gdx.scenes.scene2d.Group();
 		group.setBounds(x, y, w, h);
 		group.addActor(cloud);
@@ -156,16 +156,16 @@ public class GameHud {
 	public static com.badlogic.gdx.scenes.scene2d.ui.Image createImage(String filePath, float x, float y, float w, float h) {
 		Texture texture = new Texture(com.badlogic.gdx.Gdx.files.internal(filePath));
 		com.badlogic.gdx.scenes.scene2d.ui.Image img = new com.badlogic.gdx.scenes.scene2d.ui.Image(texture);
-		img.setBounds(((x)), ((y)), (w), (h));
+		img.setBounds(x, y, w, h);
 		return img;
 	}
 
 	public static void hideScreen(com.badlogic.gdx.scenes.scene2d.Group group) {
-		com.badlogic.gdx.scenes.scene2d.actions.MoveToAction fadeAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(com.badlogic.gdx.scenes.scene2d.actions.MoveToAction.class);
-		fadeAction.setDuration(0.4f);
-		fadeAction.setPosition(0, 1000);
-		fadeAction.setInterpolation(com.badlogic.gdx.math.Interpolation.swingIn);
-		group.addAction(fadeAction);
+		com.badlogic.gdx.scenes.scene2d.actions.MoveToAction hideScreen = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(com.badlogic.gdx.scenes.scene2d.actions.MoveToAction.class);
+		hideScreen.setDuration(0.4f);
+		hideScreen.setPosition(0, 1000);
+		hideScreen.setInterpolation(com.badlogic.gdx.math.Interpolation.swingIn);
+		group.addAction(hideScreen);
 	}
 
 	public void setProgress(float x) {

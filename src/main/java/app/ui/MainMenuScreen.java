@@ -13,11 +13,11 @@ public class MainMenuScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 		GameHud.addBackground(MainMenuScreen.this, new com.badlogic.gdx.math.Vector2(-50, -10), 1280, 720);
 		addActor(GameHud.createLabel("PIKACHU CỔ ĐIỂN", 2f, 250 + offset, 500));
 
-		com.badlogic.gdx.scenes.scene2d.ui.Label maxspeedLabel = GameHud.createLabel("", 1.5f, 550 + offset, 400);
-		maxspeedLabel.setColor(com.badlogic.gdx.graphics.Color.GREEN);
-		maxspeedLabel.setAlignment(1);
-		maxspeedLabel.setText("ĐIỂM CAO NHẤT :" +SaveManager.instance.readInt("Best", 0) );
-		addActor(maxspeedLabel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label bestLabel = GameHud.createLabel("", 1.5f, 550 + offset, 400);
+		bestLabel.setColor(com.badlogic.gdx.graphics.Color.GREEN);
+		bestLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
+		bestLabel.setText("ĐIỂM CAO NHẤT :" +SaveManager.instance.readInt("Best", 0) );
+		addActor(bestLabel);
 
 		com.badlogic.gdx.scenes.scene2d.Group playButton = GameHud.createLabeledButton("CHƠI", 1.5f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 400 + offset, 200, 297, 114);
 		playButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
@@ -25,7 +25,7 @@ public class MainMenuScreen extends com.badlogic.gdx.scenes.scene2d.Group {
             public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 SoundManager.instance.playPop();
                 hide();
-                Game.instance.restartLevel();
+                Game.instance.playOrResume();
             }
         });
 		addActor(playButton);

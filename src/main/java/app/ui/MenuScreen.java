@@ -19,9 +19,9 @@ public class MenuScreen extends Group
     private Label bestLabel;
     private float offset = 40f;
     private int interval = 3;
-    private int moveCount = 0;
+    private int timeUpCount = 0;
 
-    private Delay.Callback createAdCallback()
+    private Delay.Callback createRatingCallback()
     {
         return new Delay.Callback() {
             @Override
@@ -36,12 +36,12 @@ public class MenuScreen extends Group
         scoreLabel.setText("Điểm :"+String.valueOf(score));
         bestLabel.setText("Tốt nhất: "+String.valueOf(best));
         GameHud.showScreen(this);
-        moveCount++;
-        if (moveCount % interval == 0)
+        timeUpCount++;
+        if (timeUpCount % interval == 0)
         {
             if (RatingScreen.instance.shouldShowRating())
             {
-                Delay.runAfterDelay(createAdCallback(), 0.5f);
+                Delay.runAfterDelay(createRatingCallback(), 0.5f);
             }
         }
     }

@@ -55,7 +55,6 @@ public class PieceActor extends Actor {
         image = new Sprite(texture);
         image.setBounds(position.x, position.y, width, height);
 
-        final PieceActor actor = this;
         addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -63,7 +62,7 @@ public class PieceActor extends Actor {
                 {
                     return false;
                 }
-                listener.onSelect(actor);
+                listener.onSelect(PieceActor.this);
                 return true;
             }
         });

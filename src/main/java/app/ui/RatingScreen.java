@@ -13,19 +13,19 @@ public class RatingScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 		GameHud.addBackground(RatingScreen.this, new com.badlogic.gdx.math.Vector2(-50, -10), 1280, 720);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = GameHud.createLabel("Thích game Pikachu?", 2, 550 + offset, 550);
-		titleLabel.setAlignment(1);
+		titleLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
 		addActor(titleLabel);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel1 = GameHud.createLabel("Nếu bạn thích game Pikachu, hãy cho chúng tôi", 1, 550 + offset, 400);
-		titleLabel1.setAlignment(1);
+		titleLabel1.setAlignment(com.badlogic.gdx.utils.Align.center);
 		addActor(titleLabel1);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel2 = GameHud.createLabel("đánh giá của bạn để game phát triển hơn", 1, 550 + offset, 330);
-		titleLabel2.setAlignment(1);
+		titleLabel2.setAlignment(com.badlogic.gdx.utils.Align.center);
 		addActor(titleLabel2);
 
-		com.badlogic.gdx.scenes.scene2d.Group titleRateButton = GameHud.createLabeledButton("Cho Đánh Giá", 1.2f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 200 + offset, 150, 297, 114);
-		titleRateButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
+		com.badlogic.gdx.scenes.scene2d.Group rateButton = GameHud.createLabeledButton("Cho Đánh Giá", 1.2f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 200 + offset, 150, 297, 114);
+		rateButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
 			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				SoundManager.instance.playPop();
@@ -34,17 +34,17 @@ public class RatingScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 				hide();
 			}
 		});
-		addActor(titleRateButton);
+		addActor(rateButton);
 
-		com.badlogic.gdx.scenes.scene2d.Group titlePlayButton = GameHud.createLabeledButton("Để Sau", 1.2f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 600 + offset, 150, 297, 114);
-		titlePlayButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
+		com.badlogic.gdx.scenes.scene2d.Group laterButton = GameHud.createLabeledButton("Để Sau", 1.2f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 600 + offset, 150, 297, 114);
+		laterButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
 			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				SoundManager.instance.playPop();
 				hide();
 			}
 		});
-		addActor(titlePlayButton);
+		addActor(laterButton);
 
 		setPosition(0, 1000);
 		GameStage.instance.addUiActor(this);

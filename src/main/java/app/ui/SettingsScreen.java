@@ -12,7 +12,7 @@ public class SettingsScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 		GameHud.addBackground(this, new com.badlogic.gdx.math.Vector2(-50, -10), 1280, 720);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = GameHud.createLabel("TẠM DỪNG", 2, 550 + offset, 500);
-		titleLabel.setAlignment(1);
+		titleLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
 		addActor(titleLabel);
 
 		com.badlogic.gdx.scenes.scene2d.Group playButton = GameHud.createLabeledButton("CHƠI TIẾP", 1f, com.badlogic.gdx.graphics.Color.WHITE, "button.png", 400 + offset, 50, 297, 114);

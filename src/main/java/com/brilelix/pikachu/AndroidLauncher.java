@@ -55,7 +55,7 @@ public class AndroidLauncher extends AndroidApplication {
             signedInAccount = googleSignInAccount;
         }
     }
-    private void signInSilently2(Runnable action) {
+    private void signInSilently(Runnable action) {
         pendingSignInAction = action;
         signInClient.b()
                 .addOnCompleteListener(this, new OnCompleteListener<GoogleSignInAccount>() {
@@ -116,7 +116,7 @@ public class AndroidLauncher extends AndroidApplication {
                     });
         }else{
             signInRequested =true;
-            signInSilently2(new Runnable() {
+            signInSilently(new Runnable() {
                 @Override
                 public void run() {
                     showLeaderboard();
@@ -171,11 +171,11 @@ public class AndroidLauncher extends AndroidApplication {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bannerAd.setLayoutParams(adParam);
 
-        LinearLayout bottomLayout = new LinearLayout(this);
-        bottomLayout.setOrientation(LinearLayout.VERTICAL);
-        bottomLayout.setGravity(Gravity.TOP);
-        bottomLayout.addView(bannerAd);
-        rootLayout.addView(bottomLayout);
+        LinearLayout bannerLayout = new LinearLayout(this);
+        bannerLayout.setOrientation(LinearLayout.VERTICAL);
+        bannerLayout.setGravity(Gravity.TOP);
+        bannerLayout.addView(bannerAd);
+        rootLayout.addView(bannerLayout);
 
         // Add listener
         bannerAd.setAdListener(new AdListener() {
@@ -254,7 +254,6 @@ public class AndroidLauncher extends AndroidApplication {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
 
         PlatformCallback callbacks = new PlatformCallback() {
             @Override

@@ -10,6 +10,7 @@ import app.ui.GameHud;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.graphics.GL20;
 
 import com.game.bridge.PlatformCallback;
 
@@ -48,7 +49,7 @@ public class PikachuGame extends ApplicationAdapter {
 	@Override
 	public void render () {
 		// clear the color buffer
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		game.handleBack();
 		board.update(Gdx.graphics.getDeltaTime());
 		stage.render();

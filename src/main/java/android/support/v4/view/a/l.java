@@ -28,35 +28,35 @@ public class l {
         e() {
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void a(Object obj, int i) {
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void a(Object obj, boolean z) {
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void b(Object obj, int i) {
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void c(Object obj, int i) {
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void d(Object obj, int i) {
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void e(Object obj, int i) {
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void f(Object obj, int i) {
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void g(Object obj, int i) {
         }
     }
@@ -65,32 +65,32 @@ public class l {
         a() {
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void a(Object obj, int i) {
             m.a(obj, i);
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void a(Object obj, boolean z) {
             m.a(obj, z);
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void b(Object obj, int i) {
             m.b(obj, i);
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void c(Object obj, int i) {
             m.c(obj, i);
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void d(Object obj, int i) {
             m.d(obj, i);
         }
 
-        @Override // android.support.v4.view.a.l.c
+        @Override
         public void e(Object obj, int i) {
             m.e(obj, i);
         }
@@ -100,12 +100,12 @@ public class l {
         b() {
         }
 
-        @Override // android.support.v4.view.a.l.e, android.support.v4.view.a.l.c
+        @Override
         public void f(Object obj, int i) {
             n.a(obj, i);
         }
 
-        @Override // android.support.v4.view.a.l.e, android.support.v4.view.a.l.c
+        @Override
         public void g(Object obj, int i) {
             n.b(obj, i);
         }
