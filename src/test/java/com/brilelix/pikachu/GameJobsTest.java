@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 import Model.LevelModel;
 
-/** The game jobs G1-G12, played on the device as a player plays them. */
+/** Each part of the game, played on the device as a player plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
     private Player player = new Player();

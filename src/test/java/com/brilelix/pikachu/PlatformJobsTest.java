@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The platform jobs P2-P6, reached through the game's own buttons and events on the device. */
+/** Rating, the leaderboard, submitted scores, analytics and ads, reached through the game's own buttons and events on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformJobsTest {
     private static final String STORE = "started: android.intent.action.VIEW market://details?id=pikachu.codien";
