@@ -41,7 +41,7 @@ public class Board{
         {
             for (int j = 0; j < rows; j++)
             {
-                Tile t = Model.Board.instance.getTile(new com.badlogic.gdx.math.Vector2(i,j));
+                Tile t = Model.Board.instance.getTile(new Vector2(i,j));
                 if (t!=null) {
                     createTile(i, j, t.value);
                 } else {
@@ -202,8 +202,8 @@ public class Board{
 //    Helpers
 //    ----------------------------------------------------------------------
 
-    public com.badlogic.gdx.math.Vector2 gridPosition(PieceActor p) {
-        return new com.badlogic.gdx.math.Vector2(((p.position.x)/tileWidth),(p.position.y)/tileHeight);
+    public Vector2 gridPosition(PieceActor p) {
+        return new Vector2(p.position.x/tileWidth, p.position.y/tileHeight);
     }
 
 //    ----------------------------------------------------------------------
@@ -292,7 +292,7 @@ public class Board{
         clearTiles();
         for (int i = 0; i < Model.Board.instance.width; i++) {
             for (int j = 0; j < Model.Board.instance.height; j++) {
-                Tile t = Model.Board.instance.getTile(new com.badlogic.gdx.math.Vector2(i,j));
+                Tile t = Model.Board.instance.getTile(new Vector2(i,j));
                 if (t != null) {
                     createTile(i, j, t.value);
                 }

@@ -140,7 +140,7 @@ public class Game {
             record = currentScore;
         }
 
-        timeUpScreen.updateScore( state.score, record );
+        timeUpScreen.show( state.score, record );
 
         GameControl.submitScore("score", record);
         GameControl.logLevelFailed(LevelModel.instance.level);

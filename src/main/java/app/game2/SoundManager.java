@@ -21,7 +21,6 @@ public class SoundManager
         muted = !muted;
 
         Gdx.app.getPreferences("save").putBoolean("mute", muted).flush();
-        Gdx.app.getPreferences("save").flush();
     }
 
     public void playSelect()

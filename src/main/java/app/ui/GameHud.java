@@ -76,17 +76,16 @@ public class GameHud {
 		GameStage.instance.addUiActor(createImage("progress_bar.png", 398 + offset, topY + 30, 317, 37));
 	}
 
-	public static com.badlogic.gdx.scenes.scene2d.actions.SequenceAction createPulseAction(com.badlogic.gdx.graphics.Color color1, float timeScaleColor1, com.badlogic.gdx.graphics.Color color2, float timeScaleColor2) {
-		com.badlogic.gdx.scenes.scene2d.actions.ColorAction scaleColor = new com.badlogic.gdx.scenes.scene2d.actions.ColorAction();
-		scaleColor.setDuration(timeScaleColor1);
-		scaleColor.setEndColor(color1);
+	public static com.badlogic.gdx.scenes.scene2d.actions.SequenceAction createPulseAction(com.badlogic.gdx.graphics.Color color1, float duration1, com.badlogic.gdx.graphics.Color color2, float duration2) {
+		com.badlogic.gdx.scenes.scene2d.actions.ColorAction toColor1 = new com.badlogic.gdx.scenes.scene2d.actions.ColorAction();
+		toColor1.setDuration(duration1);
+		toColor1.setEndColor(color1);
 
-		com.badlogic.gdx.scenes.scene2d.actions.ColorAction scaleBack = new com.badlogic.gdx.scenes.scene2d.actions.ColorAction();
-		scaleBack.setDuration(timeScaleColor2);
-		scaleBack.setEndColor(color2);
+		com.badlogic.gdx.scenes.scene2d.actions.ColorAction toColor2 = new com.badlogic.gdx.scenes.scene2d.actions.ColorAction();
+		toColor2.setDuration(duration2);
+		toColor2.setEndColor(color2);
 
-		com.badlogic.gdx.scenes.scene2d.actions.SequenceAction scalePulseSequence = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(scaleColor, scaleBack);
-		return scalePulseSequence;
+		return new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(toColor1, toColor2);
 	}
 
 	public static com.badlogic.gdx.scenes.scene2d.ui.Button createImageButton(String filePath, float x, float y, float w, float h) {
@@ -100,8 +99,7 @@ public class GameHud {
 		button.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
 			public void enter(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, com.badlogic.gdx.scenes.scene2d.Actor fromActor) {
-				com.badlogic.gdx.scenes.scene2d.actions.SequenceAction scalePulseSequence = createPulseAction(com.badlogic.gdx.graphics.Color.GRAY, 0.2f, com.badlogic.gdx.graphics.Color.WHITE, 0.2f);
-				button.addAction(scalePulseSequence);
+				button.addAction(createPulseAction(com.badlogic.gdx.graphics.Color.GRAY, 0.2f, com.badlogic.gdx.graphics.Color.WHITE, 0.2f));
 			}
 		});
 		return button;

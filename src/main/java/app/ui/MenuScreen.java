@@ -31,7 +31,7 @@ public class MenuScreen extends Group
         };
     }
 
-    public void updateScore(int score, int best)
+    public void show(int score, int best)
     {
         scoreLabel.setText("Điểm :"+String.valueOf(score));
         bestLabel.setText("Tốt nhất: "+String.valueOf(best));

@@ -23,7 +23,7 @@ public class ResultScreen extends Group {
     private Label hintItemsLabel;
     private Label hintItemsValue;
     private Label totalValue;
-    private Label bestHint;
+    private Label bestMark;
     private float offset = 40f;
 
     private Delay.Callback labelUpdate(final int value, final Label label,
@@ -67,11 +67,11 @@ public class ResultScreen extends Group {
         swapItemsValue.setText(String.valueOf(swapItems*300));
         if (isBest)
         {
-            bestHint.setVisible(true);
+            bestMark.setVisible(true);
         }
         else
         {
-            bestHint.setVisible(false);
+            bestMark.setVisible(false);
         }
 
         int iter = 25;
@@ -174,9 +174,9 @@ public class ResultScreen extends Group {
         addActor(label);
         addActor(totalValue);
 
-        bestHint = GameHud.createLabel("(Tốt nhất)", 1.0f, 830f + offset, 200f);
-        bestHint.setColor(Color.ROYAL);
-        addActor(bestHint);
+        bestMark = GameHud.createLabel("(Tốt nhất)", 1.0f, 830f + offset, 200f);
+        bestMark.setColor(Color.ROYAL);
+        addActor(bestMark);
 
         float width = 297f;
         float height = 114f;

@@ -205,9 +205,8 @@ public class AndroidLauncher extends AndroidApplication {
 
     void initAnalytics() {
         analytics = GoogleAnalytics.getInstance(this);
-        Tracker tracker = getTracker();
-        tracker.a("Pikachu3");
-        tracker.send(new HitBuilders.d_2().a());
+        getTracker().a("Pikachu3");
+        getTracker().send(new HitBuilders.d_2().a());
     }
 
     synchronized public Tracker getTracker() {
