@@ -5,20 +5,20 @@ package com.badlogic.gdx.a;
  * @param <T> The type of the asset. */
 public class a_2<T> {
 	/** the filename of the asset **/
-	public final String a;
+	public final String fileName;
 	/** the type of the asset **/
-	public final Class<T> b;
-	public com.badlogic.gdx.files.FileHandle d;
-	public final com.badlogic.gdx.assets.AssetLoaderParameters c;
+	public final Class<T> type;
+	public com.badlogic.gdx.files.FileHandle file;
+	public final com.badlogic.gdx.assets.AssetLoaderParameters params;
 
 	public a_2 (String assetName, Class<T> assetType, com.badlogic.gdx.assets.AssetLoaderParameters<T> loader) {
-		this.a = assetName.replaceAll("\\\\", "/");
-		this.b = assetType;
-		this.c = loader;
+		this.fileName = assetName.replaceAll("\\\\", "/");
+		this.type = assetType;
+		this.params = loader;
 	}
 
 	@Override
 	public String toString () {
-		return a + ", " + b.getName();
+		return fileName + ", " + type.getName();
 	}
 }

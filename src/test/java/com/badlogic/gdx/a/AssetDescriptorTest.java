@@ -7,6 +7,6 @@ import org.junit.Test;
 public class AssetDescriptorTest {
     @Test
     public void backSlashesBecomeSlashes() {
-        assertEquals("pieces/h0.jpg", new a_2<String>("pieces\\h0.jpg", String.class, null).a);
+        assertEquals("pieces/h0.jpg", new a_2<String>("pieces\\h0.jpg", String.class, null).fileName);
     }
 }
