@@ -64,7 +64,8 @@ public class ResultScreen extends Group {
         hintItemsLabel.setText("Item trợ giúp x"+String.valueOf(hintItems)+":");
         hintItemsValue.setText(String.valueOf(hintBonus));
         swapItemsLabel.setText("Item hoán đổi x"+String.valueOf(swapItems)+":");
-        swapItemsValue.setText(String.valueOf(swapItems*300));
+        int swapBonus = swapItems*300;
+        swapItemsValue.setText(String.valueOf(swapBonus));
         if (isBest)
         {
             bestMark.setVisible(true);
@@ -109,7 +110,8 @@ public class ResultScreen extends Group {
         {
             total += 300;
             delay += 0.1f;
-            Delay.runAfterDelay(labelUpdate((swapItems - 1 - i)*300, swapItemsValue, total, totalValue), delay);
+            swapBonus -= 300;
+            Delay.runAfterDelay(labelUpdate(swapBonus, swapItemsValue, total, totalValue), delay);
         }
         for (int i = 0; i < hintItems; i++)
         {
