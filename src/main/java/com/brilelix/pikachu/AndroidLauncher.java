@@ -205,8 +205,9 @@ public class AndroidLauncher extends AndroidApplication {
 
     void initAnalytics() {
         analytics = GoogleAnalytics.getInstance(this);
-        getTracker().a("Pikachu3");
-        getTracker().send(new HitBuilders.d_2().a());
+        Tracker tracker = getTracker();
+        tracker.a("Pikachu3");
+        tracker.send(new HitBuilders.d_2().a());
     }
 
     synchronized public Tracker getTracker() {
